@@ -1,0 +1,10 @@
+package app.cache;
+
+import app.rx.Cancellable;
+
+/**
+ * A SimpleQueue that also reports its capacity and can be cancelled.
+ */
+public interface CapacityQueue extends SimpleQueue, Cancellable {
+    int capacity();
+}

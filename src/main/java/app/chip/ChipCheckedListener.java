@@ -1,0 +1,40 @@
+package app.chip;
+
+import android.widget.CompoundButton;
+
+import com.google.android.material.chip.Chip;
+
+import app.wrap.TaggedHolder;
+
+import selection.ChipGroupStateManager;
+
+/**
+ * Passes a chip's checked change first to its group's state manager, then to the chip's other
+ * listener.
+ */
+public final class ChipCheckedListener implements CompoundButton.OnCheckedChangeListener {
+  public final Chip chip;
+
+  public ChipCheckedListener(final Chip chip) {
+    this.chip = chip;
+  }
+
+  @SuppressWarnings("rawtypes")
+  @Override
+  public final void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
+    Chip chip = this.chip;
+    // Let the group's state manager track the change first.
+    if (chip.h != null) {
+      ChipGroupStateManager tracker = ((ChipGroupStateManager) ((TaggedHolder) chip.h).payload);
+      // applyChanges runs only when the manager's call returns true; on false the group is left as
+      // it is.
+      if (isChecked ? tracker.onChecked(chip) : tracker.onUnchecked(chip, tracker.forceUpdate)) {
+        tracker.applyChanges();
+      }
+    }
+    // Then pass the change on to the user-set listener.
+    if (chip.g != null) {
+      chip.g.onCheckedChanged(buttonView, isChecked);
+    }
+  }
+}

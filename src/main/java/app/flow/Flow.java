@@ -1,0 +1,10 @@
+package app.flow;
+
+import app.coroutines.Continuation;
+
+/**
+ * collect delivers values to collector and may return COROUTINE_SUSPENDED.
+ */
+public interface Flow {
+    Object collect(FlowCollector collector, Continuation continuation);
+}

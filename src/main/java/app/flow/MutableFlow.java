@@ -1,0 +1,7 @@
+package app.flow;
+
+/**
+ * A flow that can also receive values through emit.
+ */
+public interface MutableFlow extends Flow, FlowCollector, ReadableFlow {
+}

@@ -1,0 +1,7 @@
+package app.flow;
+
+/**
+ * A Flow subtype that adds no members of its own.
+ */
+public interface ReadableFlow extends Flow {
+}

@@ -1,0 +1,345 @@
+package app.wrap
+
+import adapter.ResponseResult
+import android.content.Context
+import android.graphics.Rect
+import android.util.Log
+import android.util.SparseArray
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.util.ObjectsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import arrays.BytePool
+import cache.DiskStore
+import cache.DiskStoreFactory
+import cache.FileDiskStore
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.internal.ScrimInsetsFrameLayout
+import connections.ConnectionPoolCore
+import dispose.Subscription
+import encode.EncodeOptions
+import encode.FileEncoder
+import errors.CompositeError
+import gesture.ScaleHandler
+import http.BodyConverter
+import http.HttpResponse
+import items.ItemModel
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import java.nio.charset.StandardCharsets
+import java.security.InvalidKeyException
+import java.security.NoSuchAlgorithmException
+import java.util.Collections
+import java.util.HashMap
+import java.util.LinkedHashSet
+import java.util.Optional
+import java.util.concurrent.SynchronousQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
+import loader.Loader
+import loader.LoaderFactory
+import loader.LoaderSource
+import loader.MultiLoaderFactory
+import loader.SizedCache
+import loader.SourceLoader
+import net.HttpBody
+import observe.StreamObserver
+import photo.PhotoAttacher
+import plugins.ErrorHooks
+import plugins.FatalErrors
+import registry.ViewTypeRegistry
+import request.LoadOptions
+import sheet.EdgeCallback
+import sheet.SheetDialog
+import tasks.TaskScheduler
+import threads.WorkerThreadFactory
+import urlloader.UrlLoader
+import viewtypes.ViewTypeEntry
+
+// One class serving many roles; `kind` selects the role and `payload` holds its state.
+class TaggedHolder(kind: Int, payload: Any?) : com.bumptech.glide.b, OnApplyWindowInsetsListener, ScaleHandler,
+    BodyConverter, StreamObserver, DiskStoreFactory, LoaderFactory, FileEncoder, ViewTypeRegistry {
+    constructor(source: com.bumptech.glide.h_2) : this(3, Collections.unmodifiableMap(HashMap(source.a)))
+    constructor(kind: Int) : this(kind, initPayload(kind))
+    constructor(context: Context) : this(15, com.bumptech.glide.manager.k_2(context, 1))
+    constructor(group: ViewGroup) : this(9, group.overlay)
+    /**
+     * Unbounded pool with no core threads: the SynchronousQueue hands each task straight to a
+     * thread, creating one when none is idle, and idle threads end after 60 seconds.
+     */
+    constructor(threadFactory: WorkerThreadFactory) : this(
+        26, ThreadPoolExecutor(
+            0, Int.MAX_VALUE, 60L, TimeUnit.SECONDS, SynchronousQueue(), threadFactory
+        )
+    )
+
+    val kind: Int
+    var payload: Any?
+
+    init {
+        this.kind = kind
+        this.payload = payload
+    }
+
+    companion object {
+        private fun initPayload(kind: Int): Any? {
+            when (kind) {
+                10 -> {
+                    val algo = "SignaturePlugin"
+                    val alg = "HmacSHA256"
+                    val keyBytes = algo.toByteArray(StandardCharsets.UTF_8)
+                    try {
+                        val keyspec = SecretKeySpec(keyBytes, alg)
+                        val mac = Mac.getInstance(alg)
+                        mac.init(keyspec)
+                        return mac
+                    } catch (e: NoSuchAlgorithmException) {
+                        throw IllegalArgumentException(e)
+                    } catch (e: InvalidKeyException) {
+                        throw IllegalArgumentException(e)
+                    }
+                }
+                12 -> return SparseArray<Any?>()
+                17 -> return LoaderSource(7)
+                18 -> return SizedCache(500L)
+                // Kind 20 wraps a kind-18 holder, which carries a SizedCache of 500.
+                20 -> return TaggedHolder(18)
+                22 -> {
+                    return ConnectionPoolCore(TaskScheduler.instance, TimeUnit.MINUTES)
+                }
+                27 -> return LinkedHashSet<Any?>()
+            }
+            return null
+        }
+    }
+
+    override fun buildDiskStore(): DiskStore? {
+        val cacheDir = (this.payload as com.bumptech.glide.manager.k_2).b.cacheDir
+        val file = if (cacheDir == null) null else File(cacheDir, "image_manager_disk_cache")
+        if (file == null) {
+            return null
+        }
+        // A missing cache directory is created; if that fails, no disk store is built and null is
+        // returned.
+        if (!file.isDirectory && !file.mkdirs()) {
+            return null
+        }
+        return FileDiskStore(file)
+    }
+
+    override fun build(): LoadOptions {
+        // A null payload falls back to default LoadOptions.
+        val result = this.payload as LoadOptions?
+        return result ?: LoadOptions()
+    }
+
+    fun onScale(scaleFactor: Float, focusX: Float, focusY: Float) {
+        val obj = this.payload as PhotoAttacher
+        // Zooming in stops at maxScale, but zooming out (factor below 1) is always allowed.
+        if (obj.currentScale() < obj.maxScale || scaleFactor < 1.0f) {
+            val m = obj.scaleMatrix
+            m.postScale(scaleFactor, scaleFactor, focusX, focusY)
+            obj.applyMatrix()
+        }
+    }
+
+    override fun onNext(value: Any?) {
+        // A null response is turned into an error; a non-null response is passed on as a new
+        // ResponseResult, not as the response itself.
+        val container = value as HttpResponse?
+        if (container == null) {
+            throw NullPointerException("response == null")
+        }
+        val result = ResponseResult()
+        val observer = this.payload as StreamObserver
+        observer.onNext(result)
+    }
+
+    override fun onComplete() {
+        val obj = this.payload as StreamObserver
+        obj.onComplete()
+    }
+
+    override fun inject(factory: MultiLoaderFactory): Loader {
+        // Kind 17 holds a LoaderSource; every other kind is assumed to wrap another TaggedHolder.
+        if (this.kind != 17) return UrlLoader(this.payload as TaggedHolder)
+        return SourceLoader(1, (this.payload as LoaderSource))
+    }
+
+    override fun last(subscription: Subscription) {
+        val u = subscription
+        val e = this.payload as StreamObserver
+        e.last(u)
+    }
+
+    override fun selectServer(value: Any?): Any? {
+        val gVar = value as HttpBody?
+        val obj = this.payload as BodyConverter
+        return Optional.ofNullable<Any?>(obj.selectServer(gVar))
+    }
+
+    fun registerViewType(model: ItemModel) {
+        val typeId = model.typeId()
+        // Scramble the type id into a view type key (xorshift).
+        var key = typeId
+        key = key xor (key shl 13)
+        key = key xor (key ushr 17)
+        key = key xor (key shl 5)
+        // A key of -1 is rejected outright, so no model may scramble to it.
+        if (key == -1) {
+            throw RuntimeException("illegal viewType=" + key)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val mp = this.payload as SparseArray<Any?>
+        // Only the first model seen for a key is registered; later models with the same type id
+        // are ignored.
+        if (mp.get(key) == null) {
+            val id = model.typeId()
+            val factory = model.holderFactory()
+            mp.put(key, ViewTypeEntry(id, factory))
+        }
+    }
+
+    override fun encode(data: Any, file: File, options: EncodeOptions): Boolean {
+        val input = data as InputStream
+        val pool = this.payload as BytePool
+        // The buffer is borrowed from the pool and handed back on every exit path (success,
+        // IOException, any other Throwable), so the pool never loses an array.
+        val buffer = pool.get(65536, ByteArray::class.java) as ByteArray
+        var os: OutputStream? = null
+        try {
+            val output = FileOutputStream(file)
+            os = output
+            while (true) {
+                val readLen = input.read(buffer)
+                if (readLen == -1) {
+                    break
+                }
+                os.write(buffer, 0, readLen)
+            }
+            os.close()
+        } catch (e: IOException) {
+            if (Log.isLoggable("StreamEncoder", 3)) {
+                Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e)
+            }
+            if (os != null) {
+                try {
+                    os.close()
+                } catch (_: IOException) {
+                }
+            }
+            pool.put(buffer)
+            return false
+        } catch (e: Throwable) {
+            if (os != null) {
+                try {
+                    os.close()
+                } catch (_: IOException) {
+                }
+            }
+            pool.put(buffer)
+            throw e
+        }
+        try {
+            os?.close()
+        } catch (_: IOException) {
+        }
+        pool.put(buffer)
+        return true
+    }
+
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        when (this.kind) {
+            4 -> {
+                val layout = this.payload as AppBarLayout
+                val it = if (ViewCompat.getFitsSystemWindows(layout)) insets else null
+                if (!ObjectsCompat.equals(layout.i, it)) {
+                    layout.i = it
+                    layout.setWillNotDraw(!(layout.x != null && layout.topInset > 0))
+                    layout.requestLayout()
+                }
+                return insets
+            }
+            5 -> {
+                val layout = this.payload as CollapsingToolbarLayout
+                val it = if (ViewCompat.getFitsSystemWindows(layout)) insets else null
+                val current = layout.C
+                if (!ObjectsCompat.equals(current, it)) {
+                    layout.C = it
+                    layout.requestLayout()
+                }
+                // Insets are consumed here, so child views do not receive the system window insets
+                // again.
+                return insets.consumeSystemWindowInsets()
+            }
+            8 -> {
+                val obj = this.payload as ScrimInsetsFrameLayout
+                if (obj.b_2 == null) {
+                    obj.b_2 = Rect()
+                }
+                val rect = obj.b_2
+                rect.set(
+                    insets.systemWindowInsetLeft,
+                    insets.systemWindowInsetTop,
+                    insets.systemWindowInsetRight,
+                    insets.systemWindowInsetBottom
+                )
+                obj.e(insets)
+                obj.setWillNotDraw(!insets.hasSystemWindowInsets() || obj.a == null)
+                ViewCompat.postInvalidateOnAnimation(obj)
+                return insets.consumeSystemWindowInsets()
+            }
+            else -> {
+                val dialog = this.payload as SheetDialog
+                val previous = dialog.edgeCallback
+                // The previous edge callback is detached before a new one is attached, so the
+                // behavior never holds more than one callback from this dialog.
+                if (previous != null) {
+                    dialog.behavior.Z.remove(previous)
+                }
+                if (insets != null) {
+                    val created = EdgeCallback(dialog.sheetView, insets)
+                    dialog.edgeCallback = created
+                    created.setWindow(dialog.window)
+                    val sheetBehavior: BottomSheetBehavior<*> = dialog.behavior
+                    val callback = dialog.edgeCallback
+                    val list = sheetBehavior.Z
+                    if (!list.contains(callback)) {
+                        list.add(callback)
+                    }
+                }
+                return insets
+            }
+        }
+    }
+
+    override fun onError(error: Throwable?) {
+        val observer = this.payload as StreamObserver
+        // A null error is turned into a NullPointerException and routed to the downstream onError;
+        // a non-null error is delivered as a normal ResponseResult followed by onComplete.
+        try {
+            if (error == null) {
+                throw NullPointerException("error == null")
+            }
+            observer.onNext(ResponseResult())
+        } catch (failure: Throwable) {
+            try {
+                observer.onError(failure)
+            } catch (nested: Throwable) {
+                FatalErrors.throwIfFatal(nested)
+                ErrorHooks.onError(CompositeError(failure, nested))
+            }
+            return
+        }
+        observer.onComplete()
+    }
+}

@@ -1,0 +1,154 @@
+package com.factory.framework.base
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import app.device.BuildInfo
+import app.motion.MotionUtils
+import app.wrap.TaggedHolder
+import callbacks.ResultCallback
+import chain.ChainFunction
+import chain.ChainedObservable
+import com.factory.framework.http.AutoDisposable
+import com.hjq.bar.TitleBar
+import com.torreno.tarot.R
+import dialog.LoadingDialog
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.util.LinkedList
+import java.util.Objects
+import loading.DialogConfig
+import rx.DisposableBag
+import transform.ResultTransform
+
+open class BaseToolbarActivity : AppCompatActivity(), Toolbar.OnMenuItemClickListener {
+
+    var titleBar: TitleBar? = null
+    var loadingDialog: LoadingDialog? = null
+    val pendingTasks = LinkedList<Any>()
+    val autoDisposable = AutoDisposable()
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycle.addObserver(autoDisposable)
+        autoDisposable.compositeDisposable = DisposableBag(0)
+    }
+
+    /**
+     * Binds the callback to this activity's AutoDisposable. The upstream passes through the
+     * chained stages, with Schedulers.io() handed to the last stage, and results are observed on
+     * the main thread.
+     */
+    fun <T> subscribeAndObserve(upstream: Observable<T>, callback: ResultCallback<T>) {
+        callback.autoDispose = autoDisposable
+        val mapped = ChainedObservable(upstream, ChainFunction(9), 1)
+        val transformed = ChainedObservable(mapped, ResultTransform(), 2)
+        val ioScheduler = Schedulers.io()
+        // Fails fast with "scheduler is null" rather than later inside the chain.
+        Objects.requireNonNull(ioScheduler, "scheduler is null")
+        val scheduled = ChainedObservable(transformed, ioScheduler, 3)
+        scheduled.observeOn(AndroidSchedulers.mainThread()).subscribe(callback)
+    }
+
+    override fun setContentView(view: View?) {
+        BuildInfo.NONE
+        super.setContentView(view)
+        bindTitleBar()
+    }
+
+    final override fun setTitle(titleId: Int) {
+        val bar = titleBar
+        if (bar != null) {
+            // The string is resolved through the bar's resources before the activity title is set.
+            val ss = bar.resources.getString(titleId)
+            bar.setTitle(ss)
+        }
+        super.setTitle(titleId)
+    }
+
+    public override fun onDestroy() {
+        super.onDestroy()
+        val dialog = loadingDialog
+        if (dialog != null) {
+            // Cancelled here so the dialog does not outlive the activity's window.
+            dialog.cancel()
+            loadingDialog = null
+        }
+        MotionUtils.removeCallbacks(hashCode())
+    }
+
+    /**
+     * At most one loading dialog exists, because any shown dialog is cancelled first. Once the
+     * activity is finishing or destroyed nothing is shown and loadingDialog stays null.
+     */
+    fun showLoading(msg: String?) {
+        if (loadingDialog != null) {
+            loadingDialog!!.cancel()
+            loadingDialog = null
+        }
+
+        if (isFinishing || isDestroyed) {
+            return
+        }
+        val config = DialogConfig()
+        config.message = msg
+        loadingDialog = LoadingDialog(this, R.style.CustomProgressDialog)
+        loadingDialog!!.config = config
+        loadingDialog!!.show()
+    }
+
+    /**
+     * Final and always false, so toolbar menu clicks are never consumed here.
+     */
+    final override fun onMenuItemClick(item: MenuItem?): Boolean {
+        return false
+    }
+
+    final override fun setContentView(layoutResID: Int) {
+        BuildInfo.NONE
+        super.setContentView(layoutResID)
+        bindTitleBar()
+    }
+
+    final override fun setContentView(view: View?, params: ViewGroup.LayoutParams?) {
+        BuildInfo.NONE
+        super.setContentView(view, params)
+        bindTitleBar()
+    }
+
+    /**
+     * Every setContentView overload calls this, so titleBar tracks the current layout. It is null
+     * when the layout lacks R.id.titleBar.
+     */
+    fun bindTitleBar() {
+        titleBar = findViewById(R.id.titleBar)
+        if (titleBar != null) {
+            titleBar!!.setOnTitleBarListener(TaggedHolder(11, this))
+        }
+    }
+
+    final override fun setTitle(title: CharSequence?) {
+        val bar = titleBar
+        if (bar != null) {
+            bar.setTitle(title)
+        }
+        super.setTitle(title)
+    }
+
+    public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        if (pendingTasks.size > 0) {
+            val itr = pendingTasks.iterator()
+            if (itr.hasNext()) {
+                itr.next()
+                throw ClassCastException()
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.torreno.tarot.main
+
+import android.view.View
+import com.bumptech.glide.d_2
+import com.factory.framework.base.BaseTabOptionFragment
+import com.torreno.tarot.R
+import databinding.FragmentWidgetBinding
+
+class WidgetFragment : BaseTabOptionFragment() {
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_widget
+    }
+
+    override fun initView(view: View?) {
+        // The binding is local because nothing here updates the view after initView.
+        val binding = FragmentWidgetBinding.bind(view!!)
+        // The time shown is fixed at view creation.
+        binding.time.text = d_2.n(System.currentTimeMillis())
+    }
+
+    override fun initData() {
+    }
+}

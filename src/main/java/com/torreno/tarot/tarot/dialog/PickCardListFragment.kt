@@ -1,0 +1,94 @@
+package com.torreno.tarot.tarot.dialog
+
+import android.util.DisplayMetrics
+import android.view.WindowManager
+import androidx.recyclerview.widget.GridLayoutManager
+import com.bumptech.glide.e_2
+import com.factory.framework.ui.BaseBottomSheetFragment
+import com.torreno.tarot.R
+import cards.StyleCatalog
+import app.tarot.TarotState
+import databinding.PickCardListBinding
+import recycler.ListUtils
+import recycler.LoadMoreAdapter
+import click.ThrottledClickListener
+import pick.PickCardItem
+import presenters.CardPresenter
+
+class PickCardListFragment : BaseBottomSheetFragment<PickCardListBinding>() {
+
+    val adapter = LoadMoreAdapter()
+
+    var presenter: CardPresenter? = null
+    /**
+     * Mode 1 lists history cards for picking; any other value lists styles.
+     */
+    var mode = 1
+    override fun getPeekHeight(): Int {
+        val defaultDisplay =
+            (e_2.b_2.getSystemService("window") as WindowManager).defaultDisplay
+        val metrics = DisplayMetrics()
+        // Real display size is read reflectively; falls back to the app metrics on failure
+        val pixels = try {
+            Class.forName("android.view.Display").getMethod("getRealMetrics", DisplayMetrics::class.java)
+                .invoke(defaultDisplay, metrics)
+            metrics.heightPixels
+        } catch (e: Exception) {
+            e.printStackTrace()
+            0
+        }
+        // Zero means the reflective read failed or gave nothing, so app metrics are used instead.
+        return (if (pixels > 0) {
+            pixels
+        } else {
+            e_2.h().heightPixels
+        }) * 4 / 7
+    }
+
+    override fun onBindingReady() {
+        if (mode == 1) {
+            binding.title.text = e_2.k(R.string.pick_a_card)
+        } else {
+            binding.title.text = e_2.k(R.string.select_a_style)
+        }
+        // Throttled to 500 ms so repeated taps cannot close and dismiss twice.
+        binding.sure.setOnClickListener(ThrottledClickListener(500) {
+            presenter?.closeSelectDialog?.invoke(true)
+            dismiss()
+        })
+        val layoutManager = GridLayoutManager(context, 4)
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = adapter
+
+        val list = mutableListOf<PickCardItem>()
+        val pool = if (mode == 1) TarotState.history else StyleCatalog.styles
+        for (card in pool) {
+            val resId = if (mode == 1) {
+                TarotState.getIndexByName(card)
+            } else {
+                StyleCatalog.indexes[card]
+            }
+            // Entries with no resolved index are skipped rather than shown.
+            if (resId != null) {
+                val item = PickCardItem(card, resId, selectedCard == card) { item, status ->
+                    when (status) {
+                        // Moving one item back to idle keeps at most one item selected.
+                        PickCardItem.STATUS_MOVING -> {
+                            selectedItem?.status = PickCardItem.STATUS_IDLE
+                            selectedItem = item
+                        }
+                    }
+                }
+                // Restores the preselected card; if names repeat, the last match wins.
+                if (selectedCard == card) {
+                    selectedItem = item
+                }
+                list.add(item)
+            }
+        }
+        ListUtils.setListData(adapter, list)
+    }
+
+    var selectedItem: PickCardItem? = null
+    var selectedCard: String? = null
+}
