@@ -12,7 +12,10 @@ import com.google.gson.JsonParseException
 import failure.ApiException
 import failure.ResponseException
 import g.h_2
-import h6.q
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
+import retrofit2.HttpException
 import j.b
 import java.io.IOException
 import java.net.ConnectException
@@ -28,7 +31,7 @@ import p.c0_2
 /**
  * 处理图片、视频和音频数据
  */
-class MediaHelper : j_2, h_2, b, l.b, c0_2 {
+class MediaHelper : j_2, h_2, b, l.b, c0_2, Function<Throwable, ObservableSource<Any>> {
 
     override fun c(bytes: ByteArray, o: Any?, digest: MessageDigest) {
     }
@@ -76,7 +79,7 @@ class MediaHelper : j_2, h_2, b, l.b, c0_2 {
         val throwable = o as Throwable
 
         val exception: Exception = when (throwable) {
-            is q ->
+            is HttpException ->
                 ResponseException(throwable).apply {
                     displayMessage = "Network error"
                 }
@@ -95,8 +98,12 @@ class MediaHelper : j_2, h_2, b, l.b, c0_2 {
             }
         }
 
-        return d4.c(1, a4.c(0, exception))
+        return Observable.error<Any>(exception)
     }
+
+    /** The request pipeline's error stage: [k] as an RxJava function. */
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(t: Throwable): ObservableSource<Any> = k(t) as ObservableSource<Any>
 
     companion object {
         @JvmField

@@ -19,7 +19,8 @@ import com.factory.framework.http.data.BaseResponse
 import decode.DecodeCallbacks
 import decode.MediaInitializer
 import digest.DigestHolder
-import errors.RequestException
+import failure.ApiException
+import io.reactivex.functions.Function
 import events.EventLogger
 import items.PooledEntry
 import options.LoadOptions
@@ -36,7 +37,7 @@ import java.util.logging.Level
  */
 @SuppressLint("RestrictedApi")
 class CalendarItemStyle(val kind: Int) :
-    com.bumptech.glide.b, EventLogger, PoolFactory, MediaInitializer, DecodeCallbacks {
+    com.bumptech.glide.b, EventLogger, PoolFactory, MediaInitializer, DecodeCallbacks, Function<Any, Any> {
 
     constructor(
         textColors: ColorStateList?,
@@ -123,17 +124,20 @@ class CalendarItemStyle(val kind: Int) :
         }
     }
 
+    /** The request pipeline's first stage (kind 9): [unwrapResponse] as an RxJava function. */
+    override fun apply(o: Any): Any = unwrapResponse(o)
+
     fun unwrapResponse(o: Any?): Any {
         // Throws ClassCastException for anything that is not a BaseResponse.
         val response = o as BaseResponse<*>
-        if (response.isOk()) {
+        if (response.isOk) {
             // A successful response with null data throws NullPointerException.
             return response.data!!
         }
         response.ec
         val em = response.em
         // Only the message is carried into the exception; the error code is read and dropped.
-        val error = RequestException(null)
+        val error = ApiException(null)
         error.errorMessage = em
         throw error
     }
