@@ -10,5 +10,5 @@ for f in "$target"/aar-files/*.aar; do
   [ -f "$dir/AndroidManifest.xml" ] && continue
   mkdir -p "$dir"
   unzip -q -o "$f" 'res/*' AndroidManifest.xml classes.jar -d "$dir" 2>/dev/null || true
-  [ -f "$dir/classes.jar" ] && unzip -q -n "$dir/classes.jar" -x 'META-INF/*' -d "$target/classes"
+  [ -f "$dir/classes.jar" ] && unzip -q -n "$dir/classes.jar" -x META-INF/MANIFEST.MF -d "$target/classes"
 done

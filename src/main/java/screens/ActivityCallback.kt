@@ -17,7 +17,7 @@ import app.tarot.TarotState
 class ActivityCallback(
     private val target: BaseToolbarActivity,
     private val mType: Int
-) : ResultCallback() {
+) : ResultCallback<Any>() {
     /**
      * Casting target and data depends on mType matching the activity that issued the request.
      */

@@ -4,14 +4,13 @@ import com.factory.framework.base.BaseToolbarActivity;
 import com.torreno.tarot.tarot.CreationHistoryActivity;
 import com.torreno.tarot.tarot.HistoryDrawActivity;
 
-import app.async.CoroutineBuilders;
-import app.async.DispatcherHub;
-import app.async.internal.MainDispatcherHolder;
-import app.async.scheduling.BackgroundScheduler;
-import app.coroutines.Continuation;
-import app.coroutines.intrinsics.SuspendMarker;
 import app.flow.FlowCollector;
-import app.lang.UnitValue;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
 
@@ -31,29 +30,29 @@ public final class HistoryFlowCollector implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         Object result;
-        BackgroundScheduler scheduler;
+        CoroutineDispatcher scheduler;
         switch (this.kind) {
             case 0:
                 List next = (List) value;
-                scheduler = DispatcherHub.DEFAULT;
+                scheduler = Dispatchers.getDefault();
                 // Hands the list to the loader on the main dispatcher.
-                result = CoroutineBuilders.withContext(MainDispatcherHolder.DISPATCHER, new CreationHistoryLoader(next, (CreationHistoryActivity) this.activity, null), continuation);
+                result = BuildersKt.withContext(Dispatchers.getMain(), new CreationHistoryBinder(next, (CreationHistoryActivity) this.activity), continuation);
                 // Passes the suspension marker up so the caller suspends too. It is resumed
                 // through continuation.
-                if (result == SuspendMarker.COROUTINE_SUSPENDED) {
+                if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return result;
                 }
                 break;
             default:
                 List draws = (List) value;
-                scheduler = DispatcherHub.DEFAULT;
-                result = CoroutineBuilders.withContext(MainDispatcherHolder.DISPATCHER, new DrawHistoryLoader(draws, (HistoryDrawActivity) this.activity, null), continuation);
-                if (result == SuspendMarker.COROUTINE_SUSPENDED) {
+                scheduler = Dispatchers.getDefault();
+                result = BuildersKt.withContext(Dispatchers.getMain(), new HistoryDrawBinder(draws, (HistoryDrawActivity) this.activity), continuation);
+                if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return result;
                 }
         }
 
         // Reached only when withContext finished without suspending.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

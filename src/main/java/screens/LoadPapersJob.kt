@@ -1,13 +1,12 @@
 package screens
 
-import api.ApiService
 import com.torreno.tarot.tarot.ArtGalleryActivity
 import com.torreno.tarot.tarot.bean.Papers
-import json.GsonHolder
+import json.Json
+import remote.ApiClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.AppUtils
 import java.io.File
 
 class LoadPapersJob(
@@ -19,14 +18,14 @@ class LoadPapersJob(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val json = AppUtils.readText(paperFile)
-            val papers = GsonHolder.gson.fromJson(json, Papers::class.java)
+            val json = paperFile.readText()
+            val papers = Json.gson.fromJson(json, Papers::class.java)
             // Showing papers touches views, so it must run on the main dispatcher.
             withContext(Dispatchers.Main, SetPapersCoroutine(activity, papers))
         } catch (e: Exception) {
             // The local file could not be used, so the papers are requested from the server.
-            activity.request(
-                (AppUtils.api() as ApiService).getPapers(),
+            activity.subscribeAndObserve(
+                ApiClient.service.getPapers(),
                 ActivityCallback(activity, 0)
             )
         }

@@ -1,10 +1,11 @@
 package screens;
 
-import app.async.TaskScope;
-import app.coroutines.Continuation;
-import app.coroutines.impl.SuspendLambdaBase;
-import app.functions.TwoArgFunction;
-import app.lang.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.torreno.tarot.tarot.ArtGalleryActivity;
 import com.torreno.tarot.tarot.bean.PaperRecord;
@@ -16,12 +17,12 @@ import java.util.List;
  * Suspend lambda that reads the records from papers and hands them to the gallery activity. Each
  * invoke runs on a fresh copy.
  */
-public final class PaperRecordsLoader extends SuspendLambdaBase implements TwoArgFunction {
+public final class PaperRecordsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArtGalleryActivity activity;
     public final Papers papers;
 
     public PaperRecordsLoader(ArtGalleryActivity activity, Papers papers, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.activity = activity;
         this.papers = papers;
     }
@@ -35,8 +36,8 @@ public final class PaperRecordsLoader extends SuspendLambdaBase implements TwoAr
     public final Object invoke(Object scope, Object continuation) {
         // The value passed to create is ignored. The copy keeps the same activity and papers but
         // is bound to the new continuation.
-        PaperRecordsLoader loader = (PaperRecordsLoader) this.create((TaskScope) scope, (Continuation) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        PaperRecordsLoader loader = (PaperRecordsLoader) this.create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         // Whatever invokeSuspend returns is discarded, and invoke always returns unit.
         loader.invokeSuspend(unit);
         return unit;
@@ -44,9 +45,9 @@ public final class PaperRecordsLoader extends SuspendLambdaBase implements TwoAr
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.bumptech.glide.e_2.w(result);
+        ResultKt.throwOnFailure(result);
         List<PaperRecord> records = this.papers.getRecords();
-        ArtGalleryActivity.showRecords(this.activity, records);
-        return UnitValue.INSTANCE;
+        this.activity.showPapers(records);
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.rx.Cancellable;
+import io.reactivex.functions.Cancellable;
 
 /**
  * A SimpleQueue that also reports its capacity and can be cancelled.

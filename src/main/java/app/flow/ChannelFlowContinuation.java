@@ -1,23 +1,23 @@
 package app.flow;
 
-import app.async.TaskJob;
-import app.coroutines.impl.ContinuationBase;
-import app.coroutines.intrinsics.SuspendMarker;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.Job;
 
 /**
  * Keeps the locals of a suspended StateHolderFlow.collect between resumptions.
  */
-public final class ChannelFlowContinuation extends ContinuationBase {
+public final class ChannelFlowContinuation extends ContinuationImpl {
     public StateHolderFlow owner;
     public FlowCollector collector;
     public AtomicStateHolder slot;
-    public TaskJob job;
+    public Job job;
     public Object oldState;
     public Object result;
     public int label;
     public final StateHolderFlow flow;
 
-    public ChannelFlowContinuation(StateHolderFlow flow, ContinuationBase completion) {
+    public ChannelFlowContinuation(StateHolderFlow flow, ContinuationImpl completion) {
         super(completion);
         this.flow = flow;
     }
@@ -30,6 +30,6 @@ public final class ChannelFlowContinuation extends ContinuationBase {
         // Re-enters collect with a null collector after setting the top bit of label. Its return
         // value is ignored and suspension is always reported.
         flow.collect(null, this);
-        return SuspendMarker.COROUTINE_SUSPENDED;
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }

@@ -1,18 +1,18 @@
 package app.flow;
 
-import app.coroutines.impl.ContinuationBase;
-import app.flow.internal.InternalCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.internal.SafeCollector;
 
 /**
  * Keeps the state of a suspended SourceFlow.collect between resumptions.
  */
-public final class CollectContinuation extends ContinuationBase {
-    public InternalCollector collector;
+public final class CollectContinuation extends ContinuationImpl {
+    public SafeCollector collector;
     public Object result;
     public int label;
     public final SourceFlow flow;
 
-    public CollectContinuation(SourceFlow flow, ContinuationBase completion) {
+    public CollectContinuation(SourceFlow flow, ContinuationImpl completion) {
         super(completion);
         this.flow = flow;
     }

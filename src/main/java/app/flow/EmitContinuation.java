@@ -1,18 +1,18 @@
 package app.flow;
 
-import app.channels.ProducerChannel;
-import app.coroutines.impl.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.channels.ProducerScope;
 
 /**
  * Keeps the state of a suspended ChannelSource.collectChannel between resumptions.
  */
-public final class EmitContinuation extends ContinuationBase {
-    public ProducerChannel channel;
+public final class EmitContinuation extends ContinuationImpl {
+    public ProducerScope channel;
     public Object result;
     public int label;
     public final ChannelSource source;
 
-    public EmitContinuation(ChannelSource source, ContinuationBase completion) {
+    public EmitContinuation(ChannelSource source, ContinuationImpl completion) {
         super(completion);
         this.source = source;
     }

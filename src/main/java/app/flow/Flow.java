@@ -1,6 +1,6 @@
 package app.flow;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * collect delivers values to collector and may return COROUTINE_SUSPENDED.

@@ -1,7 +1,7 @@
 package app.flow;
 
-import app.coroutines.Continuation;
-import app.coroutines.intrinsics.SuspendMarker;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Read-only view of a MutableFlow. flow must be a StateHolderFlow, or collect throws.
@@ -17,6 +17,6 @@ public final class FlowAdapter implements ReadableFlow, Flow {
     public final Object collect(FlowCollector collector, Continuation continuation) {
         ((StateHolderFlow) this.flow).collect(collector, continuation);
         // Always reports suspension, whatever collect returned.
-        return SuspendMarker.COROUTINE_SUSPENDED;
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }

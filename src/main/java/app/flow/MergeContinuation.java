@@ -1,17 +1,17 @@
 package app.flow;
 
-import app.channels.ChannelCursor;
-import app.channels.ReceivingChannel;
-import app.coroutines.Continuation;
-import app.coroutines.impl.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.channels.ChannelIterator;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 /**
  * Keeps the state of a suspended ChannelFlows.emitAll between resumptions.
  */
-public final class MergeContinuation extends ContinuationBase {
+public final class MergeContinuation extends ContinuationImpl {
     public FlowCollector collector;
-    public ReceivingChannel channel;
-    public ChannelCursor cursor;
+    public ReceiveChannel channel;
+    public ChannelIterator cursor;
     public boolean consume;
     public Object result;
     public int label;

@@ -7,170 +7,161 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import g.f_2;
-import g.i_2;
-import g.n_2;
-
-import i.m_2;
-
-import x.a_2;
-import x.e_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override returns the superclass result cast to AppRequestOptions, so a chain keeps this
  * type; a superclass returning another type fails with ClassCastException.
  */
-public final class AppRequestOptions extends e_2
+public final class AppRequestOptions extends RequestOptions
 {
     // (non-Javadoc)
-    // @see x.a_2#A(g.f_2)
+    // @see BaseRequestOptions#signature(Key)
     @Override @CheckResult @NonNull
-    public a_2 A( @NonNull f_2 key ) {
-        return (AppRequestOptions) super.A( key );
+    public AppRequestOptions signature( @NonNull Key key ) {
+        return (AppRequestOptions) super.signature( key );
     }
     // (non-Javadoc)
-    // @see x.a_2#B(boolean)
+    // @see BaseRequestOptions#skipMemoryCache(boolean)
     @Override @CheckResult @NonNull
-    public a_2 B( boolean isCache ) {
-        return (AppRequestOptions) super.B( isCache );
+    public AppRequestOptions skipMemoryCache( boolean isCache ) {
+        return (AppRequestOptions) super.skipMemoryCache( isCache );
     }
     // (non-Javadoc)
-    // @see x.a_2#C(Resources.Theme)
+    // @see BaseRequestOptions#theme(Resources.Theme)
     @Override @CheckResult @NonNull
-    public a_2 C( @Nullable Resources.Theme theme ) {
-        return (AppRequestOptions) super.C( theme );
+    public AppRequestOptions theme( @Nullable Resources.Theme theme ) {
+        return (AppRequestOptions) super.theme( theme );
     }
     // (non-Javadoc)
-    // @see x.a_2#D(n_2)
+    // @see BaseRequestOptions#transform(Transformation)
     @Override @CheckResult @NonNull
-    public a_2 D( @NonNull n_2 transformation ) {
-        // Delegates to E with isRequired true rather than to super.D.
-        return (AppRequestOptions) E( transformation, true/* isRequired */);
+    public AppRequestOptions transform( @NonNull Transformation transformation ) {
+        // super.transform applies it with isRequired true.
+        return (AppRequestOptions) super.transform( transformation );
     }
     // (non-Javadoc)
-    // @see x.a_2#d_4()
+    // @see BaseRequestOptions#clone()
     @Override @CheckResult @NonNull
-    public a_2 d_4() {
-        return (AppRequestOptions) super.d_4();
+    public AppRequestOptions clone() {
+        return (AppRequestOptions) super.clone();
     }
     // (non-Javadoc)
-    // @see x.a_2#I()
+    // @see BaseRequestOptions#centerInside()
     @Override @CheckResult @NonNull
-    public a_2 I() {
-        return (AppRequestOptions) super.I();
+    public AppRequestOptions centerInside() {
+        return (AppRequestOptions) super.centerInside();
     }
     // (non-Javadoc)
-    // @see x.a_2#a(a_2)
+    // @see BaseRequestOptions#apply(BaseRequestOptions)
     @Override @CheckResult @NonNull
-    public a_2 a( @NonNull a_2 options ) {
-        return (AppRequestOptions) super.a( options );
+    public AppRequestOptions apply( @NonNull BaseRequestOptions options ) {
+        return (AppRequestOptions) super.apply( options );
     }
-    // cast x.e_2 options to this class
+    // cast RequestOptions options to this class
     @CheckResult @NonNull
-    public AppRequestOptions J( @NonNull e_2 options ) {
-        // The argument is merged into this instance through super.a, and the result is cast back.
-        return (AppRequestOptions) super.a( options );
+    public AppRequestOptions J( @NonNull RequestOptions options ) {
+        // The argument is merged into this instance through super.apply, and the result is cast back.
+        return (AppRequestOptions) super.apply( options );
     }
     // (non-Javadoc)
-    // @see x.a_2#c()
+    // @see BaseRequestOptions#centerCrop()
     @Override @SuppressWarnings( "CheckResult" )
-    public a_2 c() {
-        return (AppRequestOptions) super.c();
+    public AppRequestOptions centerCrop() {
+        return (AppRequestOptions) super.centerCrop();
     }
     // (non-Javadoc)
-    // @see x.a_2#d_4()
-    @Override @SuppressWarnings( "CheckResult" )
-    public Object clone() {
-        // clone delegates to d_4 rather than Object.clone, so copying follows the superclass path.
-        return (AppRequestOptions) super.d_4();
-    }
-    // (non-Javadoc)
-    // @see x.a_2#e(Class)
+    // @see BaseRequestOptions#decode(Class)
     @Override @CheckResult @NonNull
-    public a_2 e( @NonNull Class type ) {
-        return (AppRequestOptions) super.e( type );
+    public AppRequestOptions decode( @NonNull Class type ) {
+        return (AppRequestOptions) super.decode( type );
     }
     // (non-Javadoc)
-    // @see x.a_2#f(i.m_2)
+    // @see BaseRequestOptions#diskCacheStrategy(DiskCacheStrategy)
     @Override @CheckResult @NonNull
-    public a_2 f( @NonNull m_2 diskCacheStrategy ) {
-        return (AppRequestOptions) super.f( diskCacheStrategy );
+    public AppRequestOptions diskCacheStrategy( @NonNull DiskCacheStrategy diskCacheStrategy ) {
+        return (AppRequestOptions) super.diskCacheStrategy( diskCacheStrategy );
     }
     // (non-Javadoc)
-    // @see x.a_2#h(p.m_2)
+    // @see BaseRequestOptions#downsample(DownsampleStrategy)
     @Override @CheckResult @NonNull
-    public a_2 h( @NonNull p.m_2 downsample ) {
-        // Stores the downsample value under the option p.m_2.g_3 through z, so this setting passes
-        // through the z override.
-        return (AppRequestOptions) z( p.m_2.g_3, downsample );
+    public AppRequestOptions downsample( @NonNull DownsampleStrategy downsample ) {
+        // Stores the downsample value under the option DownsampleStrategy.OPTION through set, so
+        // this setting passes through the set override.
+        return (AppRequestOptions) set( DownsampleStrategy.OPTION, downsample );
     }
     // (non-Javadoc)
-    // @see x.a_2#i()
+    // @see BaseRequestOptions#dontAnimate()
     @Override @CheckResult @NonNull
-    public a_2 i() {
-        return (AppRequestOptions) super.i();
+    public AppRequestOptions dontAnimate() {
+        return (AppRequestOptions) super.dontAnimate();
     }
     // (non-Javadoc)
-    // @see x.a_2#j()
+    // @see BaseRequestOptions#dontTransform()
     @Override @CheckResult @NonNull
-    public a_2 j() {
-        return (AppRequestOptions) super.j();
+    public AppRequestOptions dontTransform() {
+        return (AppRequestOptions) super.dontTransform();
     }
     // (non-Javadoc)
-    // @see x.a_2#m()
+    // @see BaseRequestOptions#lock()
     @NonNull
     @Override
-    public a_2 m() {
-        // Sets the flag o directly and returns this without calling the superclass.
-        o = true;
-        return this;
+    public AppRequestOptions lock() {
+        // Sets the locked flag and returns this.
+        return (AppRequestOptions) super.lock();
     }
     // (non-Javadoc)
-    // @see x.a_2#n()
+    // @see BaseRequestOptions#optionalCenterCrop()
     @NonNull
     @Override
-    public a_2 n() {
-        return (AppRequestOptions) super.n();
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
     // (non-Javadoc)
-    // @see x.a_2#o()
+    // @see BaseRequestOptions#optionalCenterInside()
     @NonNull
     @Override
-    public a_2 o() {
-        return (AppRequestOptions) super.o();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
     // (non-Javadoc)
-    // @see x.a_2#p()
+    // @see BaseRequestOptions#optionalFitCenter()
     @NonNull
     @Override
-    public a_2 p() {
-        return (AppRequestOptions) super.p();
+    public AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
     // (non-Javadoc)
-    // @see x.a_2#r(int, int)
+    // @see BaseRequestOptions#override(int, int)
     @NonNull
     @Override
-    public a_2 r( int width, int height ) {
-        return (AppRequestOptions) super.r( width, height );
+    public AppRequestOptions override( int width, int height ) {
+        return (AppRequestOptions) super.override( width, height );
     }
     // (non-Javadoc)
-    // @see x.a_2#s(int)
+    // @see BaseRequestOptions#placeholder(int)
     @NonNull
     @Override
-    public a_2 s( @DrawableRes int resourceId ) {
-        return (AppRequestOptions) super.s( resourceId );
+    public AppRequestOptions placeholder( @DrawableRes int resourceId ) {
+        return (AppRequestOptions) super.placeholder( resourceId );
     }
     // (non-Javadoc)
-    // @see x.a_2#u()
+    // @see BaseRequestOptions#circleCrop()
     @NonNull
     @Override
-    public a_2 u() {
-        return (AppRequestOptions) super.u();
+    public AppRequestOptions circleCrop() {
+        return (AppRequestOptions) super.circleCrop();
     }
     // (non-Javadoc)
-    // @see x.a_2#z(g.i_2, Object)
+    // @see BaseRequestOptions#set(Option, Object)
     @Override @NonNull @CheckResult
-    public a_2 z( @NonNull i_2 option, @NonNull Object value ) {
-        return (AppRequestOptions) super.z( option, value );
+    public AppRequestOptions set( @NonNull Option option, @NonNull Object value ) {
+        return (AppRequestOptions) super.set( option, value );
     }
 }

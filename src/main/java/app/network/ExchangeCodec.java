@@ -1,16 +1,15 @@
 package app.network;
 
-import stream.RequestBodySink;
-import stream.ResponseBodySource;
+import okio.Sink;
+import okio.Source;
 
 import java.io.IOException;
 
-import request.HttpRequest;
+import okhttp3.Request;
 
-import response.HttpResponse;
-import response.ResponseBuilder;
+import okhttp3.Response;
 
-import connection.Connection;
+import okhttp3.internal.connection.RealConnection;
 
 /**
  * Contract for writing an HTTP request and reading its response. The methods that do I/O declare
@@ -18,9 +17,9 @@ import connection.Connection;
  */
 public interface ExchangeCodec {
 
-  RequestBodySink createRequestBody(HttpRequest request, long contentLength);
+  Sink createRequestBody(Request request, long contentLength);
 
-  long reportedContentLength(HttpResponse response);
+  long reportedContentLength(Response response);
 
   void finishRequest() throws IOException;
 
@@ -28,11 +27,11 @@ public interface ExchangeCodec {
 
   void flushRequest() throws IOException;
 
-  ResponseBodySource openResponseBody(HttpResponse response);
+  Source openResponseBody(Response response);
 
-  void writeRequestHeaders(HttpRequest request) throws IOException;
+  void writeRequestHeaders(Request request) throws IOException;
 
-  ResponseBuilder readResponseHeaders(boolean expectContinue) throws IOException;
+  Response.Builder readResponseHeaders(boolean expectContinue) throws IOException;
 
-  Connection getConnection();
+  RealConnection getConnection();
 }

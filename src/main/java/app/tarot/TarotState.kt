@@ -4,8 +4,7 @@ import com.torreno.tarot.tarot.bean.DrawResult
 import com.torreno.tarot.tarot.bean.TodayResult
 
 import json.Json
-import storage.Storage
-import text.StringUtil
+import prefs.Prefs
 
 import java.util.Calendar
 import java.util.Locale
@@ -20,11 +19,15 @@ object TarotState {
     val indexByName = mutableMapOf<String, Int>()
     fun getIndexByName(name: String) = indexByName[name]
 
+    @JvmField
     var count = 0
 
-    val history = mutableListOf<Any>()
+    val history = mutableListOf<String>()
 
-    var tag = ""
+    var tarotPage = ""
+
+    /** The question typed for the current draw. */
+    var question = ""
 
     /** 今日占卜缓存 key */
     private const val KEY_TODAY_TAROT = "tarot_today"
@@ -33,10 +36,10 @@ object TarotState {
      * 获取今日占卜缓存（若不是今天则返回 null）
      */
     fun getTodayResult(): TodayResult? {
-        val prefs = Storage.prefs
+        val prefs = Prefs.preferences
         // Missing key yields an empty string, so the not-null assertion cannot fail here.
         val json = prefs.getString(KEY_TODAY_TAROT, "")!!
-        if (StringUtil.isBlank(json)) return null
+        if (json.isBlank()) return null
 
         val gson = Json.gson
         val result = gson.fromJson(json, TodayResult::class.java)

@@ -3,18 +3,14 @@ package app.transform;
 import buffer.BufferCache;
 import buffer.CachedArray;
 
-import options.TransformOptions;
-
-import resource.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicReference;
-
-import bytes.ByteArrayResource;
-
-import data.ByteBufferData;
-import data.ResourceReference;
 
 public final class ByteArrayTransform implements Transformation {
   /**
@@ -29,17 +25,14 @@ public final class ByteArrayTransform implements Transformation {
   }
 
   @Override
-  public final Resource transform(final Resource resource, final TransformOptions options) {
+  public final Resource transform(final Resource resource, final Options options) {
     switch (kind) {
       case 0: {
         return resource;
       }
       default: {
-        // Expects the resource to wrap ByteBufferData; any other source type throws
-        // ClassCastException.
-        ByteBuffer buffer =
-            ((ByteBufferData) ((ResourceReference) resource.get()).state.source)
-                .reader.buffer.asReadOnlyBuffer();
+        // Expects the resource to hold a GifDrawable; any other type throws ClassCastException.
+        ByteBuffer buffer = ((GifDrawable) resource.get()).getBuffer().asReadOnlyBuffer();
         AtomicReference bufferRef = BufferCache.bufferRef;
         CachedArray cachedArray;
         if (!buffer.isReadOnly() && buffer.hasArray()) {
@@ -61,7 +54,7 @@ public final class ByteArrayTransform implements Transformation {
           ((Buffer) copy).position(0);
           copy.get(bytes);
         }
-        return new ByteArrayResource(bytes);
+        return new BytesResource(bytes);
       }
     }
   }

@@ -1,12 +1,11 @@
 package app.transform;
 
-import options.TransformOptions;
-
-import resource.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Maps one resource to another. An implementation may return its input unchanged.
  */
 public interface Transformation {
-  Resource transform(Resource resource, TransformOptions options);
+  Resource transform(Resource resource, Options options);
 }

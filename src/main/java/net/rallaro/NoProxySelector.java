@@ -1,12 +1,11 @@
 package net.rallaro;
 
-import com.bumptech.glide.d_2;
-
 import java.io.IOException;
 import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.SocketAddress;
 import java.net.URI;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -34,6 +33,6 @@ public final class NoProxySelector extends ProxySelector {
 		if (uri == null) {
 			throw new IllegalArgumentException("uri must not be null");
 		}
-		return d_2.K(Proxy.NO_PROXY);
+		return Collections.singletonList(Proxy.NO_PROXY);
 	}
 }

@@ -7,6 +7,6 @@ import com.torreno.tarot.db.AppDatabase
 class AppDatabaseProvider : ClickAction<AppDatabase> {
     override fun invoke(): AppDatabase {
         // Looked up on every invoke rather than cached, using the App.app context.
-        return AppDatabase.getInstance(App.app)
+        return AppDatabase.getInstance(App.instance)
     }
 }

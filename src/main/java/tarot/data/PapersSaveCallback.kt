@@ -1,15 +1,15 @@
 package tarot.data
 
 import callback.ResultCallback
-import com.bumptech.glide.CoroutineLauncher
 import com.torreno.tarot.tarot.bean.Papers
-import coroutines.CoroutineContexts
-import coroutines.ScopeBuilder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class PapersSaveCallback : ResultCallback<Papers>() {
-    override fun onPapersLoaded(data: Papers) {
+    override fun onSuccess(data: Papers) {
         // Saving runs in a background-context coroutine, so this callback returns before the
         // papers are stored.
-        CoroutineLauncher.launch(ScopeBuilder.create(CoroutineContexts.background), null, PapersSaveTask(data, null), 3)
+        CoroutineScope(Dispatchers.IO).launch(block = PapersSaveTask(data))
     }
 }

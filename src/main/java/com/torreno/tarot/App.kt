@@ -2,44 +2,30 @@ package com.torreno.tarot
 
 import android.app.Application
 import android.text.TextUtils
+import android.util.Log
 import api.ApiService
-import appcontext.ContextHolder
+import callback.subscribeWith
 import channel.ChannelConfig
-import com.bumptech.glide.AppGlobals
 import common.Option
 import core.ActivityTracker
 import core.AppState
 import deck.ArtStyles
 import app.tarot.TarotState
-import gsonconverter.GsonConverter
-import holder.LazyComponent
-import http.HttpClient
-import http.HttpClientBuilder
-import http.UrlBuilder
-import httputil.Durations
 import imagecache.ImageCacheConfig
 import interceptor.RequestInterceptor
-import mapper.ResultMapper
-import network.RestClient
-import operators.OperatorFunction
-import operators.StreamOperator
+import okhttp3.HttpUrl
+import okhttp3.OkHttpClient
 import prefs.Prefs
 import remote.ApiClient
-import rest.BuiltInConverter
-import rest.CallAdapterProvider
-import rest.PlatformDefaults
-import schedulers.SchedulerPool
-import service.PaperApi
-import startup.ComponentFactory
-import startup.PapersObserver
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import storage.StorageDirs
-import ui.MainSchedulers
+import tarot.data.AppDatabaseProvider
+import tarot.data.PapersSaveCallback
 import com.google.gson.GsonBuilder
 import java.io.File
-import java.util.Collections
-import java.util.Objects
 import java.util.UUID
-import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
 class App : Application() {
@@ -49,7 +35,22 @@ class App : Application() {
         lateinit var instance: App
 
         @JvmField
-        val component = LazyComponent(ComponentFactory())
+        val component = lazy(AppDatabaseProvider())
+
+        val db get() = component.value
+
+        /** Fetches the gallery's papers; results are delivered on the main thread and PapersSaveCallback stores them. */
+        fun fetchPapers() {
+            ApiClient.service.getPapers().subscribeWith(PapersSaveCallback(), null)
+        }
+
+        /** System property that points the app at another server; the default is the app's own. */
+        const val BASE_URL_PROPERTY = "tarot.baseUrl"
+    }
+
+    /** Analytics hook for taps on a page's functions; no analytics service is bundled, so it logs them. */
+    fun onPageFunctionClick(name: String) {
+        Log.i("App", "function click: $name")
     }
 
     override fun onCreate() {
@@ -58,69 +59,31 @@ class App : Application() {
         val currentOption = AppState.option
 
         // HTTP client
-        val builder = HttpClientBuilder()
-        builder.interceptors.add(RequestInterceptor(0))
         val unit = TimeUnit.SECONDS
         // Connect fails fast at 8 s, while writes get 30 s and reads 100 s for slow responses.
-        builder.connectTimeout = Durations.checkDuration(8L, unit)
-        builder.writeTimeout = Durations.checkDuration(30L, unit)
-        builder.readTimeout = Durations.checkDuration(100L, unit)
-        val client = HttpClient(builder)
+        val client = OkHttpClient.Builder()
+            .addInterceptor(RequestInterceptor())
+            .connectTimeout(8L, unit)
+            .writeTimeout(30L, unit)
+            .readTimeout(100L, unit)
+            .build()
 
         // REST client
-        val converterFactories = ArrayList<Any>()
-        val callAdapterFactories = ArrayList<Any>()
         val gson = GsonBuilder().create()
-        converterFactories.add(GsonConverter(gson))
-        callAdapterFactories.add(CallAdapterProvider(1))
-        val urlBuilder = UrlBuilder()
-        urlBuilder.parse(null, "https://api.tarot.example")
-        val url = urlBuilder.build()
-        val pathSegments = url.pathSegments
         // An empty last path segment means the URL ends in "/"; relative endpoint paths are
-        // resolved against it, so a base without the slash would drop its last segment.
-        if ("" != pathSegments[pathSegments.size - 1]) {
-            throw IllegalArgumentException("baseUrl must end in /: $url")
-        }
-        val callbackExecutor = PlatformDefaults.callbackExecutor
-        val platform = PlatformDefaults.platform
-        // Custom call adapters come before the platform defaults so they are tried first.
-        val allCallAdapters = ArrayList<Any>(callAdapterFactories)
-        val defaultCallAdapters = platform.defaultCallAdapterFactories(callbackExecutor)
-        allCallAdapters.addAll(defaultCallAdapters)
-        val defaultConverters = platform.defaultConverterFactories()
-        val size = defaultConverters.size
-        // Capacity is the custom factories plus one built-in plus the platform defaults, e.g. 1 +
-        // 1 + 1 = 3 slots with one Gson factory and one default, so the list never grows.
-        val capacity = converterFactories.size + 1 + size
-        val allConverters = ArrayList<Any>(capacity)
-        // The built-in converter goes first so it is consulted before Gson, then the custom
-        // factories, then the platform defaults; lookups take the first factory that accepts a
-        // type, so this order decides which converter wins.
-        allConverters.add(BuiltInConverter(0))
-        allConverters.addAll(converterFactories)
-        allConverters.addAll(defaultConverters)
-        // Both factory lists are frozen before being handed to the client, so later code cannot
-        // add or reorder factories behind its back.
-        val converters = Collections.unmodifiableList(allConverters)
-        val callAdapters = Collections.unmodifiableList(allCallAdapters)
-        defaultCallAdapters.size
-        val restClient = RestClient(0)
-        // A concurrent map lets service methods be parsed once and shared across threads that call
-        // the API at the same time.
-        restClient.serviceMethodCache = ConcurrentHashMap()
-        restClient.callFactory = client
-        restClient.baseUrl = url
-        restClient.converterFactories = converters
-        restClient.callAdapterFactories = callAdapters
+        // resolved against it, so the builder refuses a base without the slash.
+        val url = HttpUrl.get(System.getProperty(BASE_URL_PROPERTY, "https://api.tarot.example")!!)
+        // Retrofit consults its built-in converters first, then Gson, then the platform defaults;
+        // custom call adapters come before the platform defaults so they are tried first.
+        val restClient = Retrofit.Builder()
+            .client(client)
+            .baseUrl(url)
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
         ApiClient.restClient = restClient
         // The service is created only after every client field is set; create() reads them.
         ApiClient.service = restClient.create(ApiService::class.java)
-
-        // Both globals must be set before the preferences and storage steps below, which run
-        // through them.
-        ContextHolder.appContext = this
-        AppGlobals.app = this
 
         // Device id, generated once and kept in the preferences
         val prefs = Prefs.preferences
@@ -144,11 +107,11 @@ class App : Application() {
         // Opens the per-device preference file named "u_" plus the id; skipped when no id is
         // available.
         if (!TextUtils.isEmpty(savedId)) {
-            AppGlobals.app.getSharedPreferences("u_" + savedId, 0)
+            getSharedPreferences("u_" + savedId, 0)
         }
 
         // Image cache on external storage
-        val app = AppGlobals.app
+        val app = this
         val rootPath = StorageDirs.rootPath
         // Storage is initialised lazily and checked again afterwards; startup throws if no root
         // path can be found, since the image cache below needs a directory.
@@ -263,7 +226,7 @@ class App : Application() {
 
         // Keys must match the names in the history list exactly, including case and spacing; a
         // name with no entry here has no image.
-        TarotState.drawable.apply {
+        TarotState.indexByName.apply {
             put("Seven of Wands", R.mipmap.tarot_seven_of_wands)
             put("Knight of Pentacles", R.mipmap.tarot_knight_of_pentacles)
             put("Ten of Swords", R.mipmap.tarot_ten_of_swords)
@@ -388,26 +351,7 @@ class App : Application() {
 
         // Papers are only fetched once the privacy terms were accepted
         if (prefs.getBoolean("tarot_privacy", false)) {
-            val observable = (ApiClient.getApi() as PaperApi).getPapers()
-            val observer = PapersObserver()
-            val function = OperatorFunction(9)
-            val mapped = StreamOperator(observable, function, 1)
-            val resultMapper = ResultMapper()
-            // Stages wrap each other in order: the source, the operator function, result mapping,
-            // then the background scheduler; each StreamOperator takes the previous stage as its
-            // upstream.
-            val transformed = StreamOperator(mapped, resultMapper, 2)
-            val background = SchedulerPool.background
-            // Both schedulers are checked so a missing one fails here with a clear message rather
-            // than inside the stream.
-            Objects.requireNonNull(background, "scheduler is null")
-            val subscribed = StreamOperator(transformed, background, 3)
-            val mainThread = MainSchedulers.mainThread
-            if (mainThread == null) {
-                throw NullPointerException("scheduler == null")
-            }
-            // Results are delivered on the main thread, so PapersObserver may update UI state.
-            subscribed.observeOn(mainThread).subscribe(observer)
+            fetchPapers()
         }
     }
 }

@@ -3,7 +3,7 @@ package com.torreno.tarot
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.bumptech.glide.AppGlobals
+import com.bumptech.glide.SizeUtil
 import com.factory.framework.base.BaseToolbarActivity
 import screens.SwitchPageTransformer
 
@@ -28,7 +28,7 @@ class TestActivity : BaseToolbarActivity() {
         viewPager.offscreenPageLimit = 3
         // The side inset is 20 dp converted to pixels, so the visible part of the neighbours is
         // the same on every screen density.
-        val settleOffset = AppGlobals.dp2px(20)
+        val settleOffset = SizeUtil.dpToPx(20)
         viewPager.setPadding(settleOffset, 0, settleOffset, 0)
         viewPager.setPageTransformer(SwitchPageTransformer(1))
     }

@@ -14,7 +14,7 @@ import app.motion.MotionUtils
 import com.factory.framework.http.AutoDisposable
 import com.factory.framework.ui.toolbar.CompatAppbarLayout
 import com.torreno.tarot.R
-import rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import java.lang.ref.WeakReference
 
 /**
@@ -22,9 +22,12 @@ import java.lang.ref.WeakReference
  * across onCreateView calls.
  */
 abstract class BaseFragment : Fragment() {
-    var toolbar: Toolbar? = null
+    @JvmField
+    var fragmentToolbar: Toolbar? = null
+    @JvmField
     var lazyLoaded = false
-    var hasViewCreated = false
+    @JvmField
+    var created = false
     var viewAttached = false
     var rootView: WeakReference<View>? = null
     lateinit var viewCache: SparseArray<WeakReference<View>>
@@ -33,14 +36,15 @@ abstract class BaseFragment : Fragment() {
     @JvmField
     val fAutoDispose = AutoDisposable()
 
-    abstract fun loadData()
+    open fun loadData() {
+    }
 
     /**
      * Loads at most once, and only after the view exists and is attached while the fragment is
      * user-visible.
      */
-    open fun needLazyLoad(): Boolean {
-        return hasViewCreated && !lazyLoaded && userVisibleHint && viewAttached
+    open fun isLoadable(): Boolean {
+        return created && !lazyLoaded && userVisibleHint && viewAttached
     }
 
     abstract fun getLayoutId(): Int
@@ -75,7 +79,11 @@ abstract class BaseFragment : Fragment() {
         return rootView!!.get()
     }
 
-    abstract fun initView(view: View)
+    abstract fun initView(view: View?)
+
+    /** Called from onDestroyView, before the root and the view cache are dropped. */
+    open fun onViewDestroyed() {
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,7 +91,7 @@ abstract class BaseFragment : Fragment() {
         rootView = null
         onActivityCreated = false
         lifecycle.addObserver(fAutoDispose)
-        fAutoDispose.compositeDisposable = DisposableBag(0)
+        fAutoDispose.compositeDisposable = CompositeDisposable()
     }
 
     override fun onCreateView(
@@ -104,8 +112,8 @@ abstract class BaseFragment : Fragment() {
         if (appbar != null) {
             val compatAppbar = appbar is CompatAppbarLayout
         }
-        toolbar = toolbarView as? Toolbar
-        hasViewCreated = true
+        fragmentToolbar = toolbarView as? Toolbar
+        created = true
         initView(view)
         viewAttached = true
         return view
@@ -120,7 +128,7 @@ abstract class BaseFragment : Fragment() {
         // Posted to the main handler so the check runs after the current lifecycle callbacks have
         // returned.
         val lazyLoadTask = Runnable {
-            if (needLazyLoad()) {
+            if (isLoadable()) {
                 loadData()
                 lazyLoaded = true
             }
@@ -139,6 +147,7 @@ abstract class BaseFragment : Fragment() {
 
     override fun onDestroyView() {
         MotionUtils.removeCallbacks(hashCode())
+        onViewDestroyed()
         super.onDestroyView()
         viewAttached = false
         // Clearing the root and the cache forces the next onCreateView to inflate afresh.
@@ -150,7 +159,7 @@ abstract class BaseFragment : Fragment() {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         // Covers visibility arriving after the view exists. lazyLoaded prevents a second load.
-        if (userVisibleHint && needLazyLoad()) {
+        if (userVisibleHint && isLoadable()) {
             loadData()
             lazyLoaded = true
         }

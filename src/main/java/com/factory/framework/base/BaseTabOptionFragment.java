@@ -168,7 +168,7 @@ public abstract class BaseTabOptionFragment extends BaseFragment {
         // visibility changes.
         if (!initialized) {
             if (super.isLoadable()) {
-                onLazyLoad();
+                loadData();
                 lazyLoaded = true;
                 select();
             } else if (lazyLoaded && selected) {
@@ -191,7 +191,7 @@ public abstract class BaseTabOptionFragment extends BaseFragment {
         // Used for fragments inside a ViewPager, where the visible hint marks the current page.
         if (getUserVisibleHint()) {
             if (isLoadable()) {
-                onLazyLoad();
+                loadData();
                 lazyLoaded = true;
                 select();
             } else if (lazyLoaded && selected) {

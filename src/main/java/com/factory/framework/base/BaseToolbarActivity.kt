@@ -9,22 +9,18 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import app.device.BuildInfo
 import app.motion.MotionUtils
-import app.wrap.TaggedHolder
-import callbacks.ResultCallback
-import chain.ChainFunction
-import chain.ChainedObservable
+import callback.ResultCallback
+import callback.subscribeWith
 import com.factory.framework.http.AutoDisposable
+import com.factory.framework.http.data.BaseResponse
+import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.torreno.tarot.R
 import dialog.LoadingDialog
 import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
 import java.util.LinkedList
-import java.util.Objects
 import loading.DialogConfig
-import rx.DisposableBag
-import transform.ResultTransform
 
 open class BaseToolbarActivity : AppCompatActivity(), Toolbar.OnMenuItemClickListener {
 
@@ -36,23 +32,16 @@ open class BaseToolbarActivity : AppCompatActivity(), Toolbar.OnMenuItemClickLis
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycle.addObserver(autoDisposable)
-        autoDisposable.compositeDisposable = DisposableBag(0)
+        autoDisposable.compositeDisposable = CompositeDisposable()
     }
 
     /**
-     * Binds the callback to this activity's AutoDisposable. The upstream passes through the
-     * chained stages, with Schedulers.io() handed to the last stage, and results are observed on
-     * the main thread.
+     * Binds the callback to this activity's AutoDisposable and runs the request pipeline: the
+     * envelope is unwrapped, failures are mapped, the request runs on Schedulers.io() and results
+     * are observed on the main thread.
      */
-    fun <T> subscribeAndObserve(upstream: Observable<T>, callback: ResultCallback<T>) {
-        callback.autoDispose = autoDisposable
-        val mapped = ChainedObservable(upstream, ChainFunction(9), 1)
-        val transformed = ChainedObservable(mapped, ResultTransform(), 2)
-        val ioScheduler = Schedulers.io()
-        // Fails fast with "scheduler is null" rather than later inside the chain.
-        Objects.requireNonNull(ioScheduler, "scheduler is null")
-        val scheduled = ChainedObservable(transformed, ioScheduler, 3)
-        scheduled.observeOn(AndroidSchedulers.mainThread()).subscribe(callback)
+    fun <T> subscribeAndObserve(upstream: Observable<BaseResponse<T>>, callback: ResultCallback<in T>) {
+        upstream.subscribeWith(callback, autoDisposable)
     }
 
     override fun setContentView(view: View?) {
@@ -128,7 +117,12 @@ open class BaseToolbarActivity : AppCompatActivity(), Toolbar.OnMenuItemClickLis
     fun bindTitleBar() {
         titleBar = findViewById(R.id.titleBar)
         if (titleBar != null) {
-            titleBar!!.setOnTitleBarListener(TaggedHolder(11, this))
+            // The bar's back button closes the screen.
+            titleBar!!.setOnTitleBarListener(object : OnTitleBarListener {
+                override fun onLeftClick(view: View) {
+                    onBackPressed()
+                }
+            })
         }
     }
 

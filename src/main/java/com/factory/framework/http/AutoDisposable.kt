@@ -4,7 +4,7 @@ import androidx.annotation.CallSuper
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
-import w3.b
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 生命周期销毁时释放所有订阅
@@ -15,7 +15,7 @@ open class AutoDisposable : DefaultLifecycleObserver {
      * Must be assigned before the owner is destroyed; onDestroy reads it and throws if still
      * unset.
      */
-    lateinit var compositeDisposable: b
+    lateinit var compositeDisposable: CompositeDisposable
 
     @CallSuper
     override fun onDestroy(owner: LifecycleOwner) {

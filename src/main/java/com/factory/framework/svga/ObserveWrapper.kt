@@ -25,7 +25,7 @@ class ObserveWrapper(
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroyEvent() {
         Objects.toString(viewRef.get())
-        BuildInfo.logLevel
+        BuildInfo.NONE
         // The view may already be collected; then only this observer's own registration is
         // removed.
         val curView = viewRef.get() as? MMSVGAImageView

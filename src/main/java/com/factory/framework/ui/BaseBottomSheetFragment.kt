@@ -13,11 +13,11 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import com.factory.framework.http.AutoDisposable
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.torreno.tarot.R
 import app.device.BuildInfo
-import p1.j_2
-import w3.b
+import io.reactivex.disposables.CompositeDisposable
 
 abstract class BaseBottomSheetFragment<Binding : ViewDataBinding> : BottomSheetDialogFragment(){
 
@@ -31,7 +31,7 @@ abstract class BaseBottomSheetFragment<Binding : ViewDataBinding> : BottomSheetD
         // The observer must be registered before the container is assigned so disposables added
         // during creation are tied to this lifecycle.
         lifecycle.addObserver(autoDisposable)
-        autoDisposable.compositeDisposable = b(0)
+        autoDisposable.compositeDisposable = CompositeDisposable()
     }
 
     final override fun getTheme(): Int {
@@ -68,7 +68,7 @@ abstract class BaseBottomSheetFragment<Binding : ViewDataBinding> : BottomSheetD
         super.onStart()
         // Dialog may be absent, for example when the fragment is shown embedded; then no window
         // styling is applied.
-        val dialog = dialog as j_2?
+        val dialog = dialog as BottomSheetDialog?
         if (dialog == null) {
             return
         }
@@ -81,7 +81,7 @@ abstract class BaseBottomSheetFragment<Binding : ViewDataBinding> : BottomSheetD
         val bottomSheetLayout = dialogWindow.findViewById<View>(R.id.design_bottom_sheet)
         // Clears the sheet container background so the inflated layout's own shape and corners
         // show through.
-        bottomSheetLayout.background = ColorDrawable(Color.TRANSPARENT)
+        bottomSheetLayout!!.background = ColorDrawable(Color.TRANSPARENT)
 
         val bottomSheet =
             dialog.delegate.findViewById<View?>(R.id.design_bottom_sheet) as FrameLayout?
@@ -95,10 +95,10 @@ abstract class BaseBottomSheetFragment<Binding : ViewDataBinding> : BottomSheetD
                 val layoutParams = bottomSheet?.layoutParams as CoordinatorLayout.LayoutParams
                 layoutParams?.height = getPeekHeight()
                 bottomSheet.layoutParams = layoutParams
-                bottomSheetBehavior.r(getPeekHeight())
+                bottomSheetBehavior.peekHeight = getPeekHeight()
             }
-            bottomSheetBehavior.s(BottomSheetBehavior.STATE_COLLAPSED)
-            bottomSheetBehavior.M = true
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+            bottomSheetBehavior.skipCollapsed = true
         }
     }
 
@@ -109,7 +109,7 @@ abstract class BaseBottomSheetFragment<Binding : ViewDataBinding> : BottomSheetD
        try {
            super.show(manager, tag)
        } catch (e: Exception) {
-           BuildInfo.logLevel
+           BuildInfo.NONE
        }
     }
 

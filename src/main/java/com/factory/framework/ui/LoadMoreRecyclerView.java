@@ -4,14 +4,13 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
-import androidx.activity.result.a_2;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import adapter.LoadMoreAdapter;
+import recycler.LoadMoreAdapter;
 
 import widget.LoadMoreScrollListener;
 import widget.HistoryFlowCollector;
@@ -75,7 +74,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
 		} else {
 			// Any other manager is rejected; a null layout throws NullPointerException here
 			// instead.
-			throw new IllegalArgumentException(a_2.j("layout[", layout.getClass().getSimpleName(), "] is not supported"));
+			throw new IllegalArgumentException("layout[" + layout.getClass().getSimpleName() + "] is not supported");
 		}
 
 		super.setLayoutManager(layout);

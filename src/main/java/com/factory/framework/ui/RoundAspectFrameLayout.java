@@ -9,8 +9,8 @@ import android.widget.FrameLayout;
 
 import res.AttrStyleables;
 
-import widget.AspectRatioHelper;
-import widget.RoundViewDelegate;
+import t0.AspectRatioHelper;
+import t0.RoundViewDelegate;
 
 /**
  * FrameLayout with rounded corners drawn through a delegate, and a height that can follow a fixed
@@ -58,7 +58,7 @@ public class RoundAspectFrameLayout extends FrameLayout {
     @Override
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        this.delegate.setSize(getWidth(), getHeight());
+        this.delegate.onLayoutChanged(getWidth(), getHeight());
     }
 
     public void setAspectRatio(double ratio) {
@@ -80,8 +80,8 @@ public class RoundAspectFrameLayout extends FrameLayout {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (this.aspectHelper != null) {
             this.aspectHelper.measure(widthMeasureSpec, heightMeasureSpec);
-            final int width = this.aspectHelper.getMeasuredWidth();
-            int height = this.aspectHelper.getMeasuredHeight();
+            final int width = this.aspectHelper.getCalculatedWidth();
+            int height = this.aspectHelper.getCalculatedHeight();
 
             // Clamping follows the ratio; e.g. ratio output 300 with max 250 gives a height of
             // 250.
@@ -107,9 +107,9 @@ public class RoundAspectFrameLayout extends FrameLayout {
     @Override
     public final void draw(final Canvas canvas) {
         // 由代理保存并裁剪画布，绘制后恢复
-        delegate.beforeDraw(canvas);
+        delegate.draw(canvas);
         super.draw(canvas);
-        // Balances the save made inside beforeDraw; removing it leaves the clip active for later
+        // Balances the save made inside delegate.draw; removing it leaves the clip active for later
         // drawing.
         canvas.restore();
     }

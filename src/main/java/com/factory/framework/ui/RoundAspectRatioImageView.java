@@ -77,8 +77,8 @@ public class RoundAspectRatioImageView extends AppCompatImageView {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (helper != null) {
             helper.measure(widthMeasureSpec, heightMeasureSpec);
-            int width = helper.getWidth();
-            int height = helper.getHeight();
+            int width = helper.getCalculatedWidth();
+            int height = helper.getCalculatedHeight();
             // Min and max apply only when positive, so the -1 defaults turn clamping off.
             if (minHeight > 0 && height < minHeight) {
                 height = minHeight;

@@ -5,31 +5,21 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.device.BuildInfo;
-import app.image.MemoryCache;
 import app.image.ShapeConverter;
 import app.wrap.TaggedHolder;
 
-import settings.DecodeSettings;
-import settings.PoolConfig;
-
-import diskcache.DiskCacheFactory;
-
-import java.util.concurrent.PriorityBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
-
-import memcache.LruMemoryCache;
-
-import executor.NamedThreadFactory;
-import executor.SetPapersCoroutine;
-
-import options.OptionKeys;
-
-import appmodule.AppModuleBase;
-
-public class MMGlideModule extends AppModuleBase {
+public class MMGlideModule extends AppGlideModule {
 
     public final ShapeConverter threadNameCounter = new ShapeConverter(0);
     public MemoryCache memoryCache;
@@ -48,17 +38,16 @@ public class MMGlideModule extends AppModuleBase {
         } catch (Exception e) {
             int buildFlag = BuildInfo.NONE;
         }
-        // The size is in MB, so it is converted to bytes here. The disk cache below is 5 MB.
-        builder.f = new LruMemoryCache(1024 * 1024L * defaultMemoryCacheSize);
+        // The size is in MB, so it is converted to bytes here. The bitmap pool below is 5 MB.
+        builder.setMemoryCache(new LruResourceCache(1024 * 1024L * defaultMemoryCacheSize));
         int defaultDiskCacheSize = 5;
-        builder.d = new DiskCacheFactory(defaultDiskCacheSize * 1024 * 1024L);
+        builder.setBitmapPool(new LruBitmapPool(defaultDiskCacheSize * 1024 * 1024L));
 
-        builder.i = new androidx.room.rxjava3.a_2(this, context);
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context));
 
-        int bestThreadCount = SetPapersCoroutine.threadCount;
+        int bestThreadCount = GlideExecutor.calculateBestThreadCount();
         // The disk-cache pool has a fixed 2 threads and a priority queue, so queued tasks run in
         // priority order instead of arrival order.
-        PoolConfig diskCacheExecutorBuilder = new PoolConfig(1);
         {
             ShapeConverter threadNameCounter = this.threadNameCounter;
             String thatName = "MMDisCachePool";
@@ -66,46 +55,36 @@ public class MMGlideModule extends AppModuleBase {
             // The name is a constant, so this check only matters if it is changed to an empty
             // string.
             if (TextUtils.isEmpty(thatName)) {
-                throw new IllegalArgumentException(androidx.activity.result.a_2.t("Name must be non-null and non-empty, but given: ", thatName));
+                throw new IllegalArgumentException("Name must be non-null and non-empty, but given: " + thatName);
             }
 
-            ThreadPoolExecutor executor = new ThreadPoolExecutor(2, 2,
-                    0L, TimeUnit.MILLISECONDS,
-                    new PriorityBlockingQueue<>(),
-                    new NamedThreadFactory(diskCacheExecutorBuilder, thatName, threadNameCounter, true));
-            builder.h = new SetPapersCoroutine(executor);
+            builder.setDiskCacheExecutor(GlideExecutor.newDiskCacheBuilder().setThreadCount(2)
+                    .setName(thatName).setUncaughtThrowableStrategy(threadNameCounter).build());
         }
-        PoolConfig sourceExecutorBuilder = new PoolConfig(1);
         {
             // The shared thread count is computed once, as the processor count capped at 4, and
             // reused on later calls. The source pool itself stays fixed at 3 threads.
-            if (SetPapersCoroutine.threadCount == 0) {
-                SetPapersCoroutine.threadCount = Math.min(4, Runtime.getRuntime().availableProcessors());
-            }
-            bestThreadCount = SetPapersCoroutine.threadCount;
+            bestThreadCount = GlideExecutor.calculateBestThreadCount();
 
             ShapeConverter threadNameCounter = this.threadNameCounter;
             String thatName = "MMSourcePool";
 
             if (TextUtils.isEmpty(thatName)) {
-                throw new IllegalArgumentException(androidx.activity.result.a_2.t("Name must be non-null and non-empty, but given: ", thatName));
+                throw new IllegalArgumentException("Name must be non-null and non-empty, but given: " + thatName);
             }
 
-            ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 3,
-                    0L, TimeUnit.MILLISECONDS,
-                    new PriorityBlockingQueue<>(),
-                    new NamedThreadFactory(sourceExecutorBuilder, thatName, threadNameCounter, false));
-            builder.g = new SetPapersCoroutine(executor);
+            builder.setSourceExecutor(GlideExecutor.newSourceBuilder().setThreadCount(3)
+                    .setName(thatName).setUncaughtThrowableStrategy(threadNameCounter).build());
         }
 
-        // Hardware bitmaps stay allowed, and the options then take the decode preference from
-        // DecodeSettings.
-        x.e_2 test = (x.e_2) new x.e_2()
-                .z(OptionKeys.DISALLOW_HARDWARE, Boolean.FALSE);
-        x.e_2 options = (x.e_2) ((x.e_2) ((x.e_2) test
-                .i()).j())
-                .f(DecodeSettings.DECODE_PREFERENCE);
-        builder.m = new TaggedHolder(2, options);
-        builder.l = 6;
+        // Hardware bitmaps are disallowed (ALLOW_HARDWARE_CONFIG false); the options also turn off
+        // animations and transformations and cache both source and result on disk.
+        RequestOptions test = new RequestOptions()
+                .set(Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.FALSE);
+        RequestOptions options = test
+                .dontAnimate().dontTransform()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        builder.setDefaultRequestOptions(new TaggedHolder(2, options));
+        builder.setLogLevel(6);
     }
 }

@@ -12,7 +12,7 @@ class InfoFragment : BaseTabOptionFragment() {
     }
 
     lateinit var binding: InfoBinding
-    override fun bindViews(view: View?) {
+    override fun initView(view: View?) {
         // The view is non-null here; a null view would throw on the forced unwrap.
         binding = InfoBinding.bind(view!!)
         binding.apply {

@@ -2,21 +2,28 @@ package com.torreno.tarot.main
 
 import android.content.Intent
 import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.torreno.tarot.App
 import androidx.viewbinding.ViewBindings
 import com.factory.framework.base.BaseTabGroupActivity
 import com.torreno.tarot.R
 import com.torreno.tarot.tarot.TodayTarotActivity
-import draw.DrawFinishEvent
+import event.DrawFinishEvent
 import list.TabInfo
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import registry.ActivityRegistrar
 import app.tarot.TarotState
-import today.TodayTarotEvent
+import prefs.Prefs
+import span.ActionSpan
+import events.TodayTarotEvent
 
 class MainActivity : BaseTabGroupActivity() {
 
@@ -39,7 +46,6 @@ class MainActivity : BaseTabGroupActivity() {
         // Registration here is matched by unregistering in onDestroy; a missing unregister would
         // leak the activity through EventBus.
         EventBus.getDefault().register(this)
-        ActivityRegistrar.register(this)
         val root = layoutInflater.inflate(R.layout.activity_main, null, false)
         // every tab must contain its icon view
         for (tabId in intArrayOf(R.id.main_tab1, R.id.main_tab2, R.id.main_tab3, R.id.main_tab4)) {
@@ -63,11 +69,34 @@ class MainActivity : BaseTabGroupActivity() {
         // Covers a cold start from the widget, while onNewIntent covers an activity already
         // running.
         handleIntent(intent)
+        if (!Prefs.preferences.getBoolean("tarot_privacy", false)) {
+            showPrivacyConsent()
+        }
+    }
+
+    /** Asks for the privacy terms once; accepting records "tarot_privacy" and fetches the gallery's papers. */
+    private fun showPrivacyConsent() {
+        val privacy = getString(R.string.info_privacy)
+        val term = getString(R.string.info_term)
+        val message = SpannableString(getString(R.string.privacy_consent, privacy, term))
+        for ((name, text) in listOf(privacy to R.string.privacy_text, term to R.string.term_text)) {
+            val start = message.indexOf(name)
+            message.setSpan(ActionSpan {
+                AlertDialog.Builder(this).setTitle(name).setMessage(text).setPositiveButton(android.R.string.ok, null).show()
+            }, start, start + name.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        val dialog = AlertDialog.Builder(this).setTitle(R.string.privacy_title).setMessage(message).setCancelable(false)
+            .setPositiveButton(R.string.agree) { _, _ ->
+                Prefs.preferences.edit().putBoolean("tarot_privacy", true).apply()
+                App.fetchPapers()
+            }
+            .setNegativeButton(R.string.disagree, null)
+            .show()
+        dialog.findViewById<TextView>(android.R.id.message)?.movementMethod = LinkMovementMethod.getInstance()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        ActivityRegistrar.unregister(this)
         EventBus.getDefault().unregister(this)
     }
 
@@ -82,6 +111,30 @@ class MainActivity : BaseTabGroupActivity() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         handleIntent(intent)
+        if (!Prefs.preferences.getBoolean("tarot_privacy", false)) {
+            showPrivacyConsent()
+        }
+    }
+
+    /** Asks for the privacy terms once; accepting records "tarot_privacy" and fetches the gallery's papers. */
+    private fun showPrivacyConsent() {
+        val privacy = getString(R.string.info_privacy)
+        val term = getString(R.string.info_term)
+        val message = SpannableString(getString(R.string.privacy_consent, privacy, term))
+        for ((name, text) in listOf(privacy to R.string.privacy_text, term to R.string.term_text)) {
+            val start = message.indexOf(name)
+            message.setSpan(ActionSpan {
+                AlertDialog.Builder(this).setTitle(name).setMessage(text).setPositiveButton(android.R.string.ok, null).show()
+            }, start, start + name.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        val dialog = AlertDialog.Builder(this).setTitle(R.string.privacy_title).setMessage(message).setCancelable(false)
+            .setPositiveButton(R.string.agree) { _, _ ->
+                Prefs.preferences.edit().putBoolean("tarot_privacy", true).apply()
+                App.fetchPapers()
+            }
+            .setNegativeButton(R.string.disagree, null)
+            .show()
+        dialog.findViewById<TextView>(android.R.id.message)?.movementMethod = LinkMovementMethod.getInstance()
     }
 
     private fun handleIntent(intent: Intent?) {

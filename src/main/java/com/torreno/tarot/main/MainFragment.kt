@@ -9,13 +9,14 @@ import app.tarot.TarotState
 import databinding.FragmentMainBinding
 import events.TodayTarotEvent
 import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
 import com.factory.framework.base.BaseTabOptionFragment
-import viewext.hide
-import viewext.show
+import ext.gone
+import ext.vis
 import com.torreno.tarot.App
 import com.torreno.tarot.R
-import prefs.PrefsHolder
+import prefs.Prefs
+import com.torreno.tarot.tarot.TodayTarotActivity
+import com.torreno.tarot.tarot.WriteQuestionActivity
 import com.torreno.tarot.tarot.bean.TodayResult
 import com.torreno.tarot.widget.AppWidget
 import kotlin.math.abs
@@ -38,21 +39,21 @@ class MainFragment : BaseTabOptionFragment() {
         binding.time.text = d_2.n(System.currentTimeMillis())
 
         binding.askQuestion.setOnClickListener {
-            Navigator.startFragment<AskQuestionFragment>()
+            startActivity(Intent(requireContext(), WriteQuestionActivity::class.java))
             TarotState.tarotPage = "question"
-            App.currentApp.onPageFunctionClick("check_fortune_button")
+            App.instance.onPageFunctionClick("check_fortune_button")
         }
 
         binding.guideView.setOnClickListener {
-            App.currentApp.onPageFunctionClick("today")
-            Navigator.startFragment<TarotAnimationsFragment>()
+            App.instance.onPageFunctionClick("today")
+            startActivity(Intent(requireContext(), TodayTarotActivity::class.java))
             TarotState.tarotPage = "daily"
         }
     }
 
-    override fun initData() {
+    override fun loadData() {
         // A null result shows the default layout instead of the today layout.
-        TarotState.todayResult?.let {
+        TarotState.getTodayResult()?.let {
             showTodayResult(it)
         }?: run {
             showTodayResult(null)
@@ -62,20 +63,20 @@ class MainFragment : BaseTabOptionFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTodayTarotEvent(event: TodayTarotEvent) {
         showTodayResult(event.result)
-        sendWidgetUpdate(e_2.b_2)
+        sendWidgetUpdate(App.instance)
     }
 
     fun showTodayResult(todayResult: TodayResult?) {
         if (todayResult == null) {
-            binding.todayLayout.hide()
-            binding.todayDefaultLayout.show()
+            binding.todayLayout.gone()
+            binding.todayDefaultLayout.vis()
         } else {
-            binding.todayLayout.show()
-            binding.todayDefaultLayout.hide()
+            binding.todayLayout.vis()
+            binding.todayDefaultLayout.gone()
 
             // No image is set when the card name has no index, leaving whatever image the view
             // already holds.
-            TarotState.getIndexByName(todayResult.card)?.let { index ->
+            todayResult.card?.let { TarotState.getIndexByName(it) }?.let { index ->
                 binding.cardIv.setImageResource(index)
             }
 
@@ -106,7 +107,7 @@ class MainFragment : BaseTabOptionFragment() {
         EventBus.getDefault().register(this)
 
         // Refresh the home-screen widget at most once every 6 hours
-        val sp = PrefsHolder.prefs
+        val sp = Prefs.preferences
         val lastUpdateTime = sp.getLong(TAG_WIDGET_UPDATE_TIME, 0L)
         // abs() makes a clock moved backwards count as elapsed time, so a stored time in the
         // future still allows a refresh once the gap exceeds six hours.
@@ -115,7 +116,7 @@ class MainFragment : BaseTabOptionFragment() {
         // A missing key reads as 0, so the first launch always refreshes; six hours is 21,600,000
         // ms.
         if (interval > refreshLimit.inWholeMilliseconds) {
-            sendWidgetUpdate(e_2.b_2)
+            sendWidgetUpdate(App.instance)
             // The timestamp is saved only after the broadcast is sent, so a refresh that throws
             // leaves the old time and is retried on the next create.
             saveWidgetUpdateTime(System.currentTimeMillis())
@@ -146,7 +147,7 @@ class MainFragment : BaseTabOptionFragment() {
         private fun saveWidgetUpdateTime(timeStamp: Long) {
             // Failures to persist the timestamp are ignored
             try {
-                val editor = PrefsHolder.prefs.edit()
+                val editor = Prefs.preferences.edit()
                 editor.putLong(TAG_WIDGET_UPDATE_TIME, timeStamp)
                 // commit() writes synchronously, so the caller waits for the disk write.
                 editor.commit()

@@ -19,6 +19,6 @@ class WidgetFragment : BaseTabOptionFragment() {
         binding.time.text = d_2.n(System.currentTimeMillis())
     }
 
-    override fun initData() {
+    override fun loadData() {
     }
 }

@@ -1,11 +1,13 @@
 package com.torreno.tarot.tarot
 
+import android.content.Intent
 import android.os.Bundle
+import app.tarot.TarotState
 import com.factory.framework.base.BaseToolbarActivity
 import databinding.WriteQuestionBinding
 import event.DrawFinishEvent
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class WriteQuestionActivity : BaseToolbarActivity() {
@@ -18,7 +20,9 @@ class WriteQuestionActivity : BaseToolbarActivity() {
         binding = WriteQuestionBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.submit.setOnClickListener {
-
+            // Kept where the draw request and the saved history read it.
+            TarotState.question = binding.etQuestion.text.toString()
+            startActivity(Intent(this, CardSelectionActivity::class.java))
         }
     }
 

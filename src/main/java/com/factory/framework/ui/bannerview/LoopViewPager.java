@@ -9,8 +9,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 
-import u0.LoopPagerAdapter;
-import u0.PageChangeListenerProxy;
+import app.banner.LoopPagerAdapter;
+import app.banner.PageChangeListenerProxy;
 
 /**
  * 为了实现无限循环的效果
@@ -25,7 +25,7 @@ public class LoopViewPager extends ViewPager {
 
     //拦截OnPageChangeListener
     public ArrayList<OnPageChangeListener> pageChangeListeners;
-    public LoopPagerAdapter adapterWrapper;
+    public LoopPagerAdapter loopAdapter;
 
     public LoopViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,7 +34,7 @@ public class LoopViewPager extends ViewPager {
     }
 
     // 供外部读取未经转换的当前页
-    public static int getRawCurrentItem(LoopViewPager pager) {
+    public static int currentItemOf(LoopViewPager pager) {
         // Returns the wrapped adapter's position with no conversion to a data index.
         return pager.superCurrentItem();
     }
@@ -42,8 +42,8 @@ public class LoopViewPager extends ViewPager {
     @Override
     public void setAdapter(PagerAdapter adapter) {
         // Null clears the wrapper, and getCurrentItem then returns 0.
-        adapterWrapper = (adapter == null ? null : new LoopPagerAdapter(adapter));
-        super.setAdapter(adapterWrapper);
+        loopAdapter = (adapter == null ? null : new LoopPagerAdapter(adapter));
+        super.setAdapter(loopAdapter);
 
         // Runs after every adapter change, so the pager goes back to the first logical page.
         setCurrentItem(DEFAULT_INDEX, false);
@@ -52,7 +52,7 @@ public class LoopViewPager extends ViewPager {
     @Override
     public PagerAdapter getAdapter() {
         // Callers get their own adapter back, not the wrapper.
-        return adapterWrapper == null ? null : adapterWrapper.wrappedAdapter;
+        return loopAdapter == null ? null : loopAdapter.adapter;
     }
 
     @Override
@@ -131,7 +131,7 @@ public class LoopViewPager extends ViewPager {
     @Override
     public int getCurrentItem() {
         // Turns the raw wrapper position into a data index through the wrapper.
-        return adapterWrapper == null ? 0 : adapterWrapper.toRealPosition(super.getCurrentItem());
+        return loopAdapter == null ? 0 : loopAdapter.toRealPosition(super.getCurrentItem());
     }
 
     private int superCurrentItem() {

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import u0.IndicatorPageListener;
+import app.banner.IndicatorPageListener;
 
 /**
  * Draws one unselected dot per page and a selected dot that slides by page offset.

@@ -19,7 +19,6 @@ import com.torreno.tarot.common.ShadowLayout
 import draw.AnimatorEndListener
 import screens.DrawCardAction
 import fling.FlingCallback
-import fling.SelectCardListener
 import fling.SetPapersCoroutine
 import flip.CardFlipRunnable
 import listener.ClickAction
@@ -82,7 +81,7 @@ class TarotLayout : FrameLayout {
         ObjectAnimator.ofFloat(chooseView, "rotation", chooseView.rotation, 0f).apply {
             duration = 800
             interpolator = DecelerateInterpolator()
-            addListener(SelectCardListener(0, action))
+            addListener(AnimatorEndListener(action, 0))
         }.start()
     }
 
@@ -132,6 +131,7 @@ class TarotLayout : FrameLayout {
         // the next main-loop pass.
         if (width == 0) {
             Tasks.mainHandler().post { animateCardsIn() }
+            return
         }
 
         val count = childCount - 1

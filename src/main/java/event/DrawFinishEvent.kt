@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Posted once a new draw is saved; the question-and-draw screens finish on it.
+ */
+class DrawFinishEvent

@@ -1,0 +1,6 @@
+package loading
+
+/** What a loading dialog shows. */
+class DialogConfig {
+    var message: String? = null
+}

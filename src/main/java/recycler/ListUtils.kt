@@ -1,0 +1,12 @@
+package recycler
+
+object ListUtils {
+
+    /** Replaces every row the adapter shows with [list]. */
+    @JvmStatic
+    fun setListData(adapter: LoadMoreAdapter, list: List<ListItem>) {
+        adapter.itemList.clear()
+        adapter.itemList.addAll(list)
+        adapter.notifyDataSetChanged()
+    }
+}

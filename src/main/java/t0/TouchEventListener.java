@@ -1,0 +1,7 @@
+package t0;
+
+/**
+ * Listener type of VFrame's dispatch-touch hook, which VFrame neither stores nor calls.
+ */
+public interface TouchEventListener {
+}

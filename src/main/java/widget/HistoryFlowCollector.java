@@ -1,0 +1,8 @@
+package widget;
+
+/**
+ * Load-more listener of LoadMoreRecyclerView: called when the list scrolls near its end.
+ */
+public interface HistoryFlowCollector {
+    void onLoadMore();
+}

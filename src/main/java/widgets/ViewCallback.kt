@@ -1,0 +1,5 @@
+package widgets
+
+import android.view.View
+
+typealias ViewCallback = (View) -> Unit
