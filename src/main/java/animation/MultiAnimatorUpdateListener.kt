@@ -6,11 +6,11 @@ import android.view.View
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
 import androidx.core.graphics.ColorUtils
 import androidx.drawerlayout.widget.DrawerLayout
-import com.google.android.material.internal.ClippableRoundedCornerLayout
-import com.google.android.material.textfield.d_2
+import com.google.android.material.animation.AnimationUtils
+import material.ClippableRoundedCornerLayout
+import material.ClearTextEndIconDelegate as d_2
 import drawer.ScrimConfig
 import fade.FadeTarget
-import interpolator.ColorInterpolator
 import progress.ProgressHolder
 
 /**
@@ -48,10 +48,10 @@ class MultiAnimatorUpdateListener(
                 val newScrim =
                     ColorUtils.setAlphaComponent(
                         0x99000000.toInt(),
-                        ColorInterpolator.interpolate(
-                            animation.animatedFraction,
+                        AnimationUtils.lerp(
                             ScrimConfig.SCRIM_ALPHA_L100,
-                            0
+                            0,
+                            animation.animatedFraction
                         )
                     )
                 val dl = target as DrawerLayout
@@ -91,7 +91,7 @@ class MultiAnimatorUpdateListener(
             else -> {
                 val bagoc_indicator = target as d_2
                 val goc_floatValue = animation.animatedValue as Float
-                bagoc_indicator.d.alpha = goc_floatValue
+                bagoc_indicator.endIconView.alpha = goc_floatValue
             }
 
         }

@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
  * Receives one request's result on the main thread. The subscription is added to [autoDispose], so it ends
  * with the screen that made the request.
  */
-abstract class ResultCallback<T> : Observer<T> {
+abstract class ResultCallback<T : Any> : Observer<T> {
 
     var autoDispose: AutoDisposable? = null
 
@@ -51,7 +51,7 @@ abstract class ResultCallback<T> : Observer<T> {
  * user-facing ones, runs the request on io and answers on the main thread.
  */
 @Suppress("UNCHECKED_CAST")
-fun <T> Observable<BaseResponse<T>>.subscribeWith(callback: ResultCallback<in T>, autoDispose: AutoDisposable?) {
+fun <T : Any> Observable<BaseResponse<T>>.subscribeWith(callback: ResultCallback<in T>, autoDispose: AutoDisposable?) {
     callback.autoDispose = autoDispose
     (map(CalendarItemStyle(9)).onErrorResumeNext(MediaHelper()) as Observable<T>)
         .subscribeOn(Schedulers.io())

@@ -3,7 +3,7 @@ package list
 import android.app.Activity
 import android.content.ContextWrapper
 import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
+import com.bumptech.glide.ResourceUtils
 import com.google.android.material.datepicker.r_2
 import com.torreno.tarot.R
 import com.torreno.tarot.tarot.bean.CreationHistory
@@ -111,7 +111,7 @@ class CellItem: ListItem {
                 val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                 binding.date.text = format.format(date)
                 // Mode 1 shows the single label; any other mode shows the three label.
-                val modeString = e_2.k(if (item.mode == 1) R.string.Single else R.string.Three)
+                val modeString = ResourceUtils.getString(if (item.mode == 1) R.string.Single else R.string.Three)
                 binding.mode.text = modeString
                 binding.root.setOnClickListener(r_2(9, this))
             }

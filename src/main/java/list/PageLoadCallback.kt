@@ -2,7 +2,7 @@ package list
 
 import com.factory.framework.base.BaseRecycleActivity
 import com.factory.framework.http.data.CommonPage
-import net.ResultCallback
+import callback.ResultCallback
 import recycler.ListAdapter
 
 /**
@@ -10,7 +10,7 @@ import recycler.ListAdapter
  */
 
 class PageLoadCallback(val activity: BaseRecycleActivity, val refreshing: Boolean) :
-    ResultCallback() {
+    ResultCallback<Any>() {
 
     override fun onError(e: Throwable) {
         super.onError(e)
@@ -27,7 +27,7 @@ class PageLoadCallback(val activity: BaseRecycleActivity, val refreshing: Boolea
     }
 
     override fun onSuccess(data: Any) {
-        val pageData = data as CommonPage
+        val pageData = data as CommonPage<*>
         // 读取分页信息
         pageData.nextOffset
         pageData.isHasNext

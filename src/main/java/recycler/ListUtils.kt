@@ -4,7 +4,7 @@ object ListUtils {
 
     /** Replaces every row the adapter shows with [list]. */
     @JvmStatic
-    fun setListData(adapter: LoadMoreAdapter, list: List<ListItem>) {
+    fun setItems(adapter: LoadMoreAdapter, list: List<ListItem>) {
         adapter.itemList.clear()
         adapter.itemList.addAll(list)
         adapter.notifyDataSetChanged()

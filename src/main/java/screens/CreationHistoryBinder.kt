@@ -6,7 +6,7 @@ import com.torreno.tarot.tarot.CreationHistoryActivity
 import com.torreno.tarot.tarot.bean.CreationHistory
 import kotlinx.coroutines.CoroutineScope
 import list.CellItem
-import listutil.ListUtils
+import recycler.ListUtils
 
 /**
  * Builds list cells from creation history; an empty history still yields one cell with the

@@ -6,7 +6,7 @@ import com.torreno.tarot.tarot.HistoryDrawActivity
 import com.torreno.tarot.tarot.bean.DrawHistory
 import kotlinx.coroutines.CoroutineScope
 import list.CellItem
-import listutil.ListUtils
+import recycler.ListUtils
 
 /**
  * Builds list cells from draw history; an empty history still yields one cell with the

@@ -28,7 +28,7 @@ val HEX_DIGIT_BYTES: ByteArray = "0123456789abcdef".toByteArray(Charsets.UTF_8)
 // Walks the trie of options against the bytes at the head of this buffer without consuming them.
 fun Buffer.select(options: Options, selectTruncated: Boolean): Int {
     val head = this.head
-    if (head == null) {
+    if (head === null) {
         return if (selectTruncated) -2 else -1
     }
     var offset = head.pos
@@ -48,7 +48,7 @@ fun Buffer.select(options: Options, selectTruncated: Boolean): Int {
             // byte still returns this shorter match.
             result = choice
         }
-        if (s == null) {
+        if (s === null) {
             // Once the buffered bytes are exhausted, the choice recorded just above is the final
             // answer unless truncation is requested.
             break@scan
@@ -96,7 +96,7 @@ fun Buffer.select(options: Options, selectTruncated: Boolean): Int {
                 if (byte == trie[triePos]) {
                     nextStep = trie[triePos + fileByte]
                     if (nextOffset == limit) {
-                        s = s.next!!
+                        s = s!!.next!!
                         nextOffset = s.pos
                         limit = s.limit
                         data = s.data

@@ -2,7 +2,7 @@ package app.chip;
 
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
+import material.Chip;
 
 import app.wrap.TaggedHolder;
 

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.core.view.ViewCompat;
 
-import com.google.android.material.chip.Chip;
-import com.google.android.material.chip.ChipGroup;
+import material.Chip;
+import material.ChipGroup;
 
 import app.wrap.TaggedHolder;
 

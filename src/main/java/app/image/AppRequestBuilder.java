@@ -14,14 +14,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import g.f_2;
-import g.i_2;
-import g.n_2;
-
-import i.m_2;
-
-import x.a_2;
-import x.e_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Every override casts the superclass result to AppRequestBuilder, so chaining keeps this type; a
@@ -33,179 +32,159 @@ public final class AppRequestBuilder extends RequestBuilder
         super( glide, requestManager, transcodeClass, context );
     }
     // (non-Javadoc)
-    // @see x.a_2#s(int)
+    // @see BaseRequestOptions#placeholder(int)
     @Override @CheckResult
-    public AppRequestBuilder s( @DrawableRes int resourceId ) {
-        return (AppRequestBuilder) super.s( resourceId );
+    public AppRequestBuilder placeholder( @DrawableRes int resourceId ) {
+        return (AppRequestBuilder) super.placeholder( resourceId );
     }
     // applies the size; the returned builder is not used
     public void overrideSize(int i, int i2) {
-        // The result of super.r is discarded, so callers only get what r changed on this instance.
-        final AppRequestBuilder resized = (AppRequestBuilder) super.r( i, i2 );
+        // The result of super.override is discarded, so callers only get what override changed on
+        // this instance.
+        final AppRequestBuilder resized = (AppRequestBuilder) super.override( i, i2 );
     }
     // (non-Javadoc)
-    // @see x.a_2#i()
+    // @see BaseRequestOptions#dontAnimate()
     public final AppRequestBuilder copyBuilder() {
-        return (AppRequestBuilder) super.i();
+        return (AppRequestBuilder) super.dontAnimate();
     }
-    // (non-Javadoc)
-    // @see com.bumptech.glide.RequestBuilder#M_2()
-    @Override @SuppressWarnings( "CheckResult" )
-    public final Object clone() {
-        // clone uses M_2 so the copy is made by the superclass and cast back.
-        return (AppRequestBuilder) super.M_2();
-    }
-    // (non-Javadoc)
-    // @see x.a_2#d_4()
-    @Override @CheckResult @NonNull
-    public final a_2 d_4() {
-        return (AppRequestBuilder) super.M_2();
-    }
-    // (non-Javadoc)
-    // @see x.a_2#a(a_2)
-    @Override @CheckResult @NonNull
-    public final a_2 a( @NonNull a_2 options ) {
-        // Options from a are applied through K_2, the same path as applyRequestOptions.
-        return (AppRequestBuilder) super.K_2( options );
-    }
-    // cast x.e_2 options to this class
+    // cast RequestOptions options to this class
     @CheckResult @NonNull
-    public AppRequestBuilder applyRequestOptions( @NonNull e_2 requestOptions ) {
-        return (AppRequestBuilder) super.K_2( requestOptions );
+    public AppRequestBuilder applyRequestOptions( @NonNull RequestOptions requestOptions ) {
+        return (AppRequestBuilder) super.apply( requestOptions );
     }
     // (non-Javadoc)
-    // @see x.a_2#A(g.f_2)
+    // @see BaseRequestOptions#signature(Key)
     @Override @CheckResult @NonNull
-    public a_2 A( @NonNull f_2 key ) {
-        return (AppRequestBuilder) super.A( key );
+    public BaseRequestOptions signature( @NonNull Key key ) {
+        return (AppRequestBuilder) super.signature( key );
     }
     // (non-Javadoc)
-    // @see x.a_2#B(boolean)
+    // @see BaseRequestOptions#skipMemoryCache(boolean)
     @Override @CheckResult @NonNull
-    public a_2 B( boolean isCache ) {
+    public BaseRequestOptions skipMemoryCache( boolean isCache ) {
         // The isCache argument is ignored; true is always passed.
-        return (AppRequestBuilder) super.B( true );
+        return (AppRequestBuilder) super.skipMemoryCache( true );
     }
     // (non-Javadoc)
-    // @see x.a_2#C(Resources.Theme)
+    // @see BaseRequestOptions#theme(Resources.Theme)
     @SuppressWarnings( "unchecked" )
     @Override @CheckResult @NonNull
-    public a_2 C( @Nullable Resources.Theme theme ) {
-        return  (AppRequestBuilder) super.C( theme );
+    public BaseRequestOptions theme( @Nullable Resources.Theme theme ) {
+        return  (AppRequestBuilder) super.theme( theme );
     }
     // (non-Javadoc)
-    // @see x.a_2#D(n_2)
+    // @see BaseRequestOptions#transform(Transformation)
     @Override @CheckResult @NonNull
-    public a_2 D( @NonNull n_2 transformation ) {
-        // Calls E with isRequired true instead of super.D.
-        return (AppRequestBuilder) E( transformation, true/* isRequired */);
+    public BaseRequestOptions transform( @NonNull Transformation transformation ) {
+        // super.transform applies it with isRequired true.
+        return (AppRequestBuilder) super.transform( transformation );
     }
     // (non-Javadoc)
-    // @see com.bumptech.glide.RequestBuilder#M_2()
+    // @see com.bumptech.glide.RequestBuilder#clone()
     @Override @CheckResult
-    public final RequestBuilder M_2() {
-        return (AppRequestBuilder) super.M_2();
+    public final RequestBuilder clone() {
+        return (AppRequestBuilder) super.clone();
     }
     // (non-Javadoc)
-    // @see com.bumptech.glide.RequestBuilder#K_2(a_2)
+    // @see com.bumptech.glide.RequestBuilder#apply(BaseRequestOptions)
     @Override @CheckResult
-    public final RequestBuilder K_2( @NonNull a_2 options ) {
-        return (AppRequestBuilder) super.K_2( options );
+    public final RequestBuilder apply( @NonNull BaseRequestOptions options ) {
+        return (AppRequestBuilder) super.apply( options );
     }
     // (non-Javadoc)
-    // @see x.a_2#I()
+    // @see BaseRequestOptions#centerInside()
     @Override @CheckResult @NonNull
-    public a_2 I() {
-        return (AppRequestBuilder) super.I();
+    public BaseRequestOptions centerInside() {
+        return (AppRequestBuilder) super.centerInside();
     }
     // (non-Javadoc)
-    // @see x.a_2#i()
+    // @see BaseRequestOptions#dontAnimate()
     @Override @CheckResult @NonNull
-    public a_2 i() {
-        return (AppRequestBuilder) super.i();
+    public BaseRequestOptions dontAnimate() {
+        return (AppRequestBuilder) super.dontAnimate();
     }
     // (non-Javadoc)
-    // @see x.a_2#e(Class)
+    // @see BaseRequestOptions#decode(Class)
     @Override @CheckResult @NonNull
-    public a_2 e( @NonNull Class type ) {
-        return (AppRequestBuilder) super.e( type );
+    public BaseRequestOptions decode( @NonNull Class type ) {
+        return (AppRequestBuilder) super.decode( type );
     }
     // (non-Javadoc)
-    // @see x.a_2#f(i.m_2)
+    // @see BaseRequestOptions#diskCacheStrategy(DiskCacheStrategy)
     @Override @CheckResult @NonNull
-    public a_2 f( @NonNull m_2 diskCacheStrategy ) {
-        return (AppRequestBuilder) super.f( diskCacheStrategy );
+    public BaseRequestOptions diskCacheStrategy( @NonNull DiskCacheStrategy diskCacheStrategy ) {
+        return (AppRequestBuilder) super.diskCacheStrategy( diskCacheStrategy );
     }
     // (non-Javadoc)
-    // @see x.a_2#h(p.m_2)
+    // @see BaseRequestOptions#downsample(DownsampleStrategy)
     @Override @CheckResult @NonNull
-    public a_2 h( @NonNull p.m_2 downsample ) {
-        // The downsample value is stored under p.m_2.g_3 through the z override.
-        return (AppRequestBuilder) z( p.m_2.g_3, downsample );
+    public BaseRequestOptions downsample( @NonNull DownsampleStrategy downsample ) {
+        // The downsample value is stored under DownsampleStrategy.OPTION through the set override.
+        return (AppRequestBuilder) set( DownsampleStrategy.OPTION, downsample );
     }
     // (non-Javadoc)
-    // @see x.a_2#u()
+    // @see BaseRequestOptions#circleCrop()
     @Override @CheckResult @NonNull
-    public a_2 u() {
-        return (AppRequestBuilder) super.u();
+    public BaseRequestOptions circleCrop() {
+        return (AppRequestBuilder) super.circleCrop();
     }
     // (non-Javadoc)
-    // @see x.a_2#o()
+    // @see BaseRequestOptions#optionalCenterInside()
     @Override @CheckResult @NonNull
-    public a_2 o() {
-        return (AppRequestBuilder) super.o();
+    public BaseRequestOptions optionalCenterInside() {
+        return (AppRequestBuilder) super.optionalCenterInside();
     }
     // (non-Javadoc)
-    // @see x.a_2#n()
+    // @see BaseRequestOptions#optionalCenterCrop()
     @Override @CheckResult @NonNull
-    public a_2 n() {
-        return (AppRequestBuilder) super.n();
+    public BaseRequestOptions optionalCenterCrop() {
+        return (AppRequestBuilder) super.optionalCenterCrop();
     }
     // (non-Javadoc)
-    // @see x.a_2#p()
+    // @see BaseRequestOptions#optionalFitCenter()
     @Override @CheckResult @NonNull
-    public a_2 p() {
-        return (AppRequestBuilder) super.p();
+    public BaseRequestOptions optionalFitCenter() {
+        return (AppRequestBuilder) super.optionalFitCenter();
     }
     // (non-Javadoc)
-    // @see x.a_2#r(int, int)
+    // @see BaseRequestOptions#override(int, int)
     @Override @CheckResult @NonNull
-    public a_2 r( int width, int height ) {
-        return (AppRequestBuilder) super.r( width, height );
+    public BaseRequestOptions override( int width, int height ) {
+        return (AppRequestBuilder) super.override( width, height );
     }
     // (non-Javadoc)
-    // @see x.a_2#m()
+    // @see BaseRequestOptions#lock()
     @Override @CheckResult @NonNull
-    public a_2 m() {
-        // Sets o and returns this without calling the superclass.
-        o = true;
-        return this;
+    public BaseRequestOptions lock() {
+        // Sets the locked flag and returns this.
+        return (AppRequestBuilder) super.lock();
     }
     // (non-Javadoc)
-    // @see x.a_2#z(g.i_2, Object)
+    // @see BaseRequestOptions#set(Option, Object)
     @Override @CheckResult @NonNull
-    public a_2 z( @NonNull i_2 option, @NonNull Object value ) {
-        return (AppRequestBuilder) super.z( option, value );
+    public BaseRequestOptions set( @NonNull Option option, @NonNull Object value ) {
+        return (AppRequestBuilder) super.set( option, value );
     }
     // (non-Javadoc)
-    // @see com.bumptech.glide.RequestBuilder#R( Object model )
+    // @see com.bumptech.glide.RequestBuilder#load( Object model )
     @NonNull @Override @CheckResult
-    public RequestBuilder R( @Nullable Object model ) {
-        // Routes through T, so load(String) and R share the same model-setting path.
-        return (AppRequestBuilder) T( model );
+    public RequestBuilder load( @Nullable Object model ) {
+        // super.load(Object) sets the model, the same path load(String) takes.
+        return (AppRequestBuilder) super.load( model );
     }
     // (non-Javadoc)
-    // @see com.bumptech.glide.RequestBuilder#P( Drawable drawable )
+    // @see com.bumptech.glide.RequestBuilder#load( Drawable drawable )
     @NonNull @Override @CheckResult
-    public RequestBuilder P( @Nullable Drawable drawable ) {
-        return (AppRequestBuilder) super.P( drawable );
+    public RequestBuilder load( @Nullable Drawable drawable ) {
+        return (AppRequestBuilder) super.load( drawable );
     }
     // (non-Javadoc)
     // @see com.bumptech.glide.RequestBuilder#load( String model )
     @NonNull @Override @CheckResult
     public RequestBuilder load( @Nullable String string ) {
-        // Calls T rather than super.load.
-        return (AppRequestBuilder) T( string );
+        // Sets the string as the model, like load(Object).
+        return (AppRequestBuilder) super.load( (Object) string );
     }
     // (non-Javadoc)
     // @see com.bumptech.glide.RequestBuilder#load( Uri uri )
@@ -214,15 +193,15 @@ public final class AppRequestBuilder extends RequestBuilder
         return (AppRequestBuilder) super.load( uri );
     }
     // (non-Javadoc)
-    // @see x.a_2#H( n_2[] trans )
+    // @see BaseRequestOptions#transform( Transformation[] trans )
     @NonNull @Override @CheckResult
-    public a_2 H( @NonNull n_2... transformations ) {
-        return (AppRequestBuilder) super.H( transformations );
+    public BaseRequestOptions transform( @NonNull Transformation... transformations ) {
+        return (AppRequestBuilder) super.transform( transformations );
     }
     // (non-Javadoc)
-    // @see com.bumptech.glide.RequestBuilder#J()
+    // @see com.bumptech.glide.RequestBuilder#getDownloadOnlyRequest()
     @NonNull @Override @CheckResult
-    public RequestBuilder J() {
-        return (AppRequestBuilder) super.J();
+    public RequestBuilder getDownloadOnlyRequest() {
+        return (AppRequestBuilder) super.getDownloadOnlyRequest();
     }
 }

@@ -13,11 +13,11 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-import x.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Builders created here are AppRequestBuilder instances, which the casts in l, m and load depend
- * on.
+ * Builders created here are AppRequestBuilder instances, which the casts in asBitmap, asDrawable
+ * and load depend on.
  */
 public final class AppRequestManager extends RequestManager
 {
@@ -31,23 +31,23 @@ public final class AppRequestManager extends RequestManager
 	@NonNull @Override
 	public final RequestBuilder as( @NonNull Class type )
 	{
-	    // Every as() call builds an AppRequestBuilder from the manager fields a and b, so the
+	    // Every as() call builds an AppRequestBuilder from the manager fields glide and context, so the
 	    // casts in this class hold for builders made here.
-	    return new AppRequestBuilder( a, this, type, b );
+	    return new AppRequestBuilder( glide, this, type, context );
 	}
 
 	// (non-Javadoc)
-	// @see com.bumptech.glide.RequestManager#l()
+	// @see com.bumptech.glide.RequestManager#asBitmap()
 	@NonNull @Override @CheckResult
-	public final RequestBuilder l()
+	public final RequestBuilder asBitmap()
 	{
-	    return (AppRequestBuilder) super.l();
+	    return (AppRequestBuilder) super.asBitmap();
 	}
 
 	// (non-Javadoc)
-	// @see com.bumptech.glide.RequestManager#m()
+	// @see com.bumptech.glide.RequestManager#asDrawable()
 	@NonNull @Override @CheckResult
-	public final RequestBuilder m()
+	public final RequestBuilder asDrawable()
 	{
 	    // Builds the Drawable builder through the as override so it has this builder type.
 	    return (AppRequestBuilder) as( Drawable.class );
@@ -70,17 +70,17 @@ public final class AppRequestManager extends RequestManager
 	}
 
     // (non-Javadoc)
-    // @see com.bumptech.glide.RequestManager#t( x.e_2 )
+    // @see com.bumptech.glide.RequestManager#setRequestOptions( RequestOptions )
 	@Override
 	@SuppressWarnings( { "unchecked", "rawtypes" } )
-	public final void t( @NonNull e_2 requestOptions )
+	public final void setRequestOptions( @NonNull RequestOptions requestOptions )
 	{
 		// Options of another class are first merged into a new AppRequestOptions, so stored
 		// options always have this type.
 		if ( requestOptions instanceof AppRequestOptions )
-			super.t( requestOptions );
+			super.setRequestOptions( requestOptions );
 		else
-			super.t( new AppRequestOptions().J( requestOptions ) );
+			super.setRequestOptions( new AppRequestOptions().J( requestOptions ) );
 	}
 
     // loads a string model and returns it as this module's builder

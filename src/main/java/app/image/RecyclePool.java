@@ -1,6 +1,6 @@
 package app.image;
 
-import b0.q;
+import com.bumptech.glide.gifdecoder.GifHeaderParser;
 
 import java.util.ArrayDeque;
 
@@ -19,7 +19,7 @@ public final class RecyclePool
 	    switch ( flag ) {
 	    	case 1: pool = new ArrayDeque<>(); break;
 	    	case 2:
-	    		final char[] ALPHABET = q.a;
+	    		final char[] ALPHABET = "0123456789abcdef".toCharArray();
 	    		// Case 2 starts with zero capacity; ArrayDeque still grows as objects are offered.
 	    		pool = new ArrayDeque<>( 0x0 ); break;
 	    	default: pool = new ArrayDeque<>();
@@ -29,12 +29,11 @@ public final class RecyclePool
 	/**
 	 * Synchronized because ArrayDeque is not thread-safe.
 	 */
-	public synchronized void recycle( final e.d_2 recycleObj )
+	public synchronized void recycle( final GifHeaderParser recycleObj )
 	{
 		// References are cleared before queuing so pooled objects do not keep their previous
 		// contents reachable.
-		recycleObj.b = null;
-		recycleObj.c = null;
+		recycleObj.clear();
 		pool.offer( recycleObj );
 	}
 }

@@ -13,44 +13,44 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import b0.q;
-
-import g.f_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.util.Util;
 
 import java.security.MessageDigest;
 
-import p.y_2;
-
-public final class RoundedCornersTransform extends p.e_2
+public final class RoundedCornersTransform extends BitmapTransformation
 {
 	public static final String ID = RoundedCornersTransform.class.getName() + ".1";
     /**
      * The digest bytes are built from the class name only, so cache keys do not differ by radius
      * or scaleType.
      */
-    public static final byte[] ID_BYTES = ID.getBytes( f_2.a );
+    public static final byte[] ID_BYTES = ID.getBytes( Key.CHARSET );
 
     public ImageView.ScaleType scaleType;
     public int topLeftRadius, topRightRadius, bottomLeftRadius, bottomRightRadius;
 
     @Override
-    public final void b( @NonNull MessageDigest messageDigest )
+    public final void updateDiskCacheKey( @NonNull MessageDigest messageDigest )
     {
 		// Only ID_BYTES go into the digest; radii and scaleType do not change it.
 		messageDigest.update( ID_BYTES );
     }
 
 	// (non-Javadoc)
-	// @see p.e_2#c(j.b, Bitmap, int, int)
+	// @see BitmapTransformation#transform(BitmapPool, Bitmap, int, int)
 	@Override
-	public final Bitmap c( @NonNull j.b pool, @NonNull Bitmap bitmap, int outWidth, int outHeight )
+	public final Bitmap transform( @NonNull BitmapPool pool, @NonNull Bitmap bitmap, int outWidth, int outHeight )
 	{
 		// center-crop to the requested size first
 		if ( scaleType == ImageView.ScaleType.CENTER_CROP )
-			bitmap = y_2.b( pool, bitmap, outWidth, outHeight );
+			bitmap = TransformationUtils.centerCrop( pool, bitmap, outWidth, outHeight );
 
 		// Alpha is required for this transformation
-		final Bitmap result = pool.b( bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888 );
+		final Bitmap result = pool.get( bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888 );
 		// The result may come from the pool, so alpha is set explicitly.
 		result.setHasAlpha( true );
 
@@ -111,10 +111,10 @@ public final class RoundedCornersTransform extends p.e_2
 	@Override
 	public int hashCode() {
 		// The hash combines the four radii and ID, matching the fields compared in equals.
-		int hash = q.g( topLeftRadius, 17 );
-		hash = q.g( bottomLeftRadius, 17 ) + hash;
-		hash = q.g( topRightRadius, 17 ) + hash;
-		hash = q.g( bottomRightRadius, 17 ) + hash;
-		return q.g( ID.hashCode(), hash );
+		int hash = Util.hashCode( topLeftRadius, 17 );
+		hash = Util.hashCode( bottomLeftRadius, 17 ) + hash;
+		hash = Util.hashCode( topRightRadius, 17 ) + hash;
+		hash = Util.hashCode( bottomRightRadius, 17 ) + hash;
+		return Util.hashCode( ID.hashCode(), hash );
 	}
 }

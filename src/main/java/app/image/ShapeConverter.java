@@ -2,13 +2,14 @@ package app.image;
 
 import app.device.BuildInfo;
 
-import com.google.android.material.carousel.MaskableFrameLayout;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
-import n2.n_2;
+import material.ClampedCornerSize;
 
-import s2.m_2;
-
-public final class ShapeConverter implements l.b, n_2, m_2
+public final class ShapeConverter implements GlideExecutor.UncaughtThrowableStrategy, ShapeAppearanceModel.CornerSizeUnaryOperator
 {
 	public final int mode;
 
@@ -17,17 +18,16 @@ public final class ShapeConverter implements l.b, n_2, m_2
 	}
 
 	/**
-	 * Only n2.a_2 shapes are replaced, by an n2.c built from field a; all other shapes, including
-	 * null, come back as they are.
+	 * Only AbsoluteCornerSize shapes are replaced, by a ClampedCornerSize of the same size; all other
+	 * shapes, including null, come back as they are.
 	 */
 	@Override
-	public n2.d_2 a( final n2.d_2 shape )
+	public CornerSize apply( final CornerSize shape )
 	{
-		final int RELEASE = MaskableFrameLayout.h;
 		// absolute sizes are converted, anything else is returned unchanged
-		if ( shape instanceof n2.a_2 ) {
-			final n2.a_2 rounded = (n2.a_2) shape;
-			return new n2.c( rounded.a );
+		if ( shape instanceof AbsoluteCornerSize ) {
+			final AbsoluteCornerSize rounded = (AbsoluteCornerSize) shape;
+			return new ClampedCornerSize( rounded.getCornerSize() );
 		}
 		return shape;
 	}
@@ -36,7 +36,7 @@ public final class ShapeConverter implements l.b, n_2, m_2
 	 * The throwable is ignored.
 	 */
 	@Override
-	public void e( final Throwable t ) {
+	public void handle( final Throwable t ) {
 		int exception = BuildInfo.NONE;
 	}
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.media
 
 import android.content.res.AssetFileDescriptor
@@ -6,17 +8,19 @@ import android.media.MediaExtractor
 import android.media.MediaMetadataRetriever
 import android.util.Log
 import androidx.core.net.ParseException
-import b6.k_2
-import com.bumptech.glide.manager.j_2
+import app.buffer.hexDigitToInt
+import okio.ByteString as k_2
+import com.bumptech.glide.load.Option.CacheKeyUpdater
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.engine.executor.GlideExecutor.UncaughtThrowableStrategy
+import decode.MediaInitializer
 import com.google.gson.JsonParseException
 import failure.ApiException
 import failure.ResponseException
-import g.h_2
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 import retrofit2.HttpException
-import j.b
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -26,39 +30,44 @@ import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
 import javax.net.ssl.SSLHandshakeException
 import org.json.JSONException
-import p.c0_2
 
 /**
  * 处理图片、视频和音频数据
  */
-class MediaHelper : j_2, h_2, b, l.b, c0_2, Function<Throwable, ObservableSource<Any>> {
+class MediaHelper : CacheKeyUpdater<Any>, BitmapPool, UncaughtThrowableStrategy, MediaInitializer,
+    Function<Throwable, ObservableSource<Any>> {
 
-    override fun c(bytes: ByteArray, o: Any?, digest: MessageDigest) {
+    override fun update(bytes: ByteArray, o: Any, digest: MessageDigest) {
     }
 
-    override fun a(width: Int, height: Int, config: Bitmap.Config): Bitmap =
+    override fun getMaxSize(): Long = 0
+
+    override fun setSizeMultiplier(sizeMultiplier: Float) {
+    }
+
+    override fun getDirty(width: Int, height: Int, config: Bitmap.Config): Bitmap =
         Bitmap.createBitmap(width, height, config)
 
-    override fun b(width: Int, height: Int, config: Bitmap.Config): Bitmap =
+    override fun get(width: Int, height: Int, config: Bitmap.Config): Bitmap =
         Bitmap.createBitmap(width, height, config)
 
-    override fun d(bitmap: Bitmap) {
+    override fun put(bitmap: Bitmap) {
         bitmap.recycle()
     }
 
-    override fun e(throwable: Throwable) {
+    override fun handle(throwable: Throwable) {
         if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
             Log.e("GlideExecutor", "Request threw uncaught throwable", throwable)
         }
     }
 
-    override fun f(value: Int) {
+    override fun trimMemory(value: Int) {
     }
 
-    override fun h() {
+    override fun clearMemory() {
     }
 
-    override fun g(retriever: MediaMetadataRetriever, o: Any?) {
+    override fun initRetriever(retriever: MediaMetadataRetriever, o: Any?) {
         // The source has to be an AssetFileDescriptor; any other type throws ClassCastException.
         val afd = o as AssetFileDescriptor
         // The offset and length keep reading inside the asset's own span of a shared file.
@@ -66,7 +75,7 @@ class MediaHelper : j_2, h_2, b, l.b, c0_2, Function<Throwable, ObservableSource
     }
 
     @Throws(IOException::class)
-    override fun j(extractor: MediaExtractor, o: Any?) {
+    override fun initExtractor(extractor: MediaExtractor, o: Any?) {
         val afd = o as AssetFileDescriptor
         extractor.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
     }
@@ -223,7 +232,7 @@ class MediaHelper : j_2, h_2, b, l.b, c0_2, Function<Throwable, ObservableSource
             val byteArray = text.toByteArray(Charsets.UTF_8)
             val byteString = k_2(byteArray)
             // Keeps the source text next to the bytes, so it need not be decoded again later.
-            byteString.c = text
+            byteString.utf8 = text
             return byteString
         }
 
@@ -235,8 +244,8 @@ class MediaHelper : j_2, h_2, b, l.b, c0_2, Function<Throwable, ObservableSource
 
             val result = ByteArray(s.length / 2)
             for (i in result.indices) {
-                val d1 = c6.b.a(s[i * 2]) shl 4
-                val d2 = c6.b.a(s[i * 2 + 1])
+                val d1 = hexDigitToInt(s[i * 2]) shl 4
+                val d2 = hexDigitToInt(s[i * 2 + 1])
                 result[i] = (d1 + d2).toByte()
             }
             return k_2(result)

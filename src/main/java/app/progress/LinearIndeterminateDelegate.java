@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.view.animation.Interpolator;
 
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 import androidx.vectordrawable.graphics.drawable.AnimationUtilsCompat;
 
 import app.wrap.IndexedAnimatorListener;
@@ -21,7 +22,7 @@ public final class LinearIndeterminateDelegate extends IndicatorAnimatorDelegate
     public int segmentIndex;
     public ObjectAnimator animator;
     public ObjectAnimator endAnimator;
-    public AnimationCompleteCallback callback;
+    public Animatable2Compat.AnimationCallback callback;
 
     public float fraction;
     public boolean hasStarted;
@@ -37,13 +38,13 @@ public final class LinearIndeterminateDelegate extends IndicatorAnimatorDelegate
         this.interpolators =
                 new Interpolator[] {
                         AnimationUtilsCompat.loadInterpolator(
-                                context, R.anim.linear_indeterminate_line1_head_interpolator),
+                                context, R.animator.linear_indeterminate_line1_head_interpolator),
                         AnimationUtilsCompat.loadInterpolator(
-                                context, R.anim.linear_indeterminate_line1_tail_interpolator),
+                                context, R.animator.linear_indeterminate_line1_tail_interpolator),
                         AnimationUtilsCompat.loadInterpolator(
-                                context, R.anim.linear_indeterminate_line2_head_interpolator),
+                                context, R.animator.linear_indeterminate_line2_head_interpolator),
                         AnimationUtilsCompat.loadInterpolator(
-                                context, R.anim.linear_indeterminate_line2_tail_interpolator)
+                                context, R.animator.linear_indeterminate_line2_tail_interpolator)
                 };
     }
 
@@ -61,7 +62,7 @@ public final class LinearIndeterminateDelegate extends IndicatorAnimatorDelegate
     }
 
     @Override
-    public final void setCallback(AnimationCompleteCallback callback) {
+    public final void setCallback(Animatable2Compat.AnimationCallback callback) {
         this.callback = callback;
     }
 

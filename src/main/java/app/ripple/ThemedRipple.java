@@ -8,15 +8,14 @@ import android.graphics.drawable.StateListDrawable;
 
 import com.torreno.tarot.R;
 
-import drawable.SelectorDrawable;
-
-import theme.BarTheme;
+import com.hjq.bar.ITitleBarStyle;
+import com.hjq.bar.SelectorDrawable;
 
 /**
  * A bar theme whose every colour and drawable is picked by style. Only 0 and 1 have their own
  * branches; any other value takes the default branch.
  */
-public class ThemedRipple extends BarTheme {
+public class ThemedRipple implements ITitleBarStyle {
 	public final int style;
 
 	public ThemedRipple(int style) {

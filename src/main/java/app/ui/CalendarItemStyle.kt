@@ -13,20 +13,20 @@ import android.os.ParcelFileDescriptor
 import androidx.annotation.StyleRes
 import androidx.core.util.Preconditions
 
-import bitmap.BitmapStore
-import colors.ColorLookup
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as BitmapStore
+import com.google.android.material.resources.MaterialResources as ColorLookup
 import com.factory.framework.http.data.BaseResponse
-import decode.DecodeCallbacks
+import com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks
 import decode.MediaInitializer
 import digest.DigestHolder
 import failure.ApiException
 import io.reactivex.functions.Function
-import events.EventLogger
+import org.greenrobot.eventbus.Logger as EventLogger
 import items.PooledEntry
-import options.LoadOptions
-import pool.PoolFactory
+import com.bumptech.glide.request.RequestOptions as LoadOptions
+import com.bumptech.glide.util.pool.FactoryPools.Factory as PoolFactory
 import res.Styleables
-import shape.ShapeModel
+import com.google.android.material.shape.ShapeAppearanceModel as ShapeModel
 
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -37,7 +37,7 @@ import java.util.logging.Level
  */
 @SuppressLint("RestrictedApi")
 class CalendarItemStyle(val kind: Int) :
-    com.bumptech.glide.b, EventLogger, PoolFactory, MediaInitializer, DecodeCallbacks, Function<Any, Any> {
+    com.bumptech.glide.b, EventLogger, PoolFactory<Any?>, MediaInitializer, DecodeCallbacks, Function<Any, Any> {
 
     constructor(
         textColors: ColorStateList?,
@@ -101,7 +101,7 @@ class CalendarItemStyle(val kind: Int) :
         println("[$level] $msg")
     }
 
-    override fun logThrowable(level: Level, msg: String, e: Throwable) {
+    override fun log(level: Level, msg: String, e: Throwable) {
         println("[$level] $msg")
         e.printStackTrace(System.out)
     }
@@ -153,7 +153,7 @@ class CalendarItemStyle(val kind: Int) :
         extractor.setDataSource(pfd.fileDescriptor)
     }
 
-    override fun onDecodeComplete(resource: Bitmap, pool: BitmapStore) {
+    override fun onDecodeComplete(pool: BitmapStore, resource: Bitmap) {
     }
 
     override fun onObtainBounds() {

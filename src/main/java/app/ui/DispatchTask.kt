@@ -4,15 +4,16 @@ import android.os.StrictMode
 
 import com.opensource.svgaplayer.SVGAImageView
 
-import async.SuspendCall
-import coroutine.Continuations
+import kotlin.coroutines.Continuation as SuspendCall
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.intercepted
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.handleCoroutineException
 import dispatch.TaskLimiter
 import events.EventDispatcher
 import jobs.JobRequest
 import jobs.JobRunner
-import media.VideoItem
-import scheduling.ErrorReporter
-import scope.EmptyContext
+import com.opensource.svgaplayer.SVGAVideoEntity as VideoItem
 import threads.WorkerThreadFactory
 import app.wrap.MeasureStateHelper
 import app.wrap.TaggedHolder
@@ -36,6 +37,7 @@ class DispatchTask(
      */
     constructor(op: EventDispatcher) : this(1, op, MeasureStateHelper(7, false))
 
+    @OptIn(InternalCoroutinesApi::class)
     override fun run() {
         when (type) {
             0 -> {
@@ -54,7 +56,7 @@ class DispatchTask(
                 return
             }
             3 -> {
-                val co = Continuations.intercepted(payload as SuspendCall)
+                val co = (payload as SuspendCall<Any?>).intercepted()
                 // Resumes the intercepted continuation with target as the failure.
                 co.resumeWith(Result.failure(target as Throwable))
                 return
@@ -68,7 +70,7 @@ class DispatchTask(
                     try {
                         (payload as Runnable).run()
                     } catch (t: Throwable) {
-                        ErrorReporter.report(t, EmptyContext.instance)
+                        handleCoroutineException(EmptyCoroutineContext, t)
                     }
 
                     eventLoop = target as TaskLimiter

@@ -1,6 +1,6 @@
 package app.wrap
 
-import adapter.ResponseResult
+import retrofit2.adapter.rxjava2.Result as ResponseResult
 import android.content.Context
 import android.graphics.Rect
 import android.util.Log
@@ -11,19 +11,19 @@ import androidx.core.util.ObjectsCompat
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import arrays.BytePool
-import cache.DiskStore
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as BytePool
+import com.bumptech.glide.load.engine.cache.DiskCache as DiskStore
 import cache.DiskStoreFactory
-import cache.FileDiskStore
-import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper
+import material.AppBarLayout
+import material.CollapsingToolbarLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.internal.ScrimInsetsFrameLayout
-import connections.ConnectionPoolCore
-import dispose.Subscription
-import encode.EncodeOptions
+import material.ScrimInsetsFrameLayout
+import okhttp3.ConnectionPool
+import io.reactivex.disposables.Disposable as Subscription
+import com.bumptech.glide.load.Options as EncodeOptions
 import encode.FileEncoder
-import errors.CompositeError
+import io.reactivex.exceptions.CompositeException as CompositeError
 import gesture.ScaleHandler
 import http.BodyConverter
 import http.HttpResponse
@@ -48,19 +48,18 @@ import javax.crypto.spec.SecretKeySpec
 import loader.Loader
 import loader.LoaderFactory
 import loader.LoaderSource
-import loader.MultiLoaderFactory
-import loader.SizedCache
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as MultiLoaderFactory
+import com.bumptech.glide.util.LruCache as SizedCache
 import loader.SourceLoader
-import net.HttpBody
+import okhttp3.ResponseBody as HttpBody
 import observe.StreamObserver
 import photo.PhotoAttacher
-import plugins.ErrorHooks
-import plugins.FatalErrors
+import io.reactivex.plugins.RxJavaPlugins as ErrorHooks
+import io.reactivex.exceptions.Exceptions as FatalErrors
 import registry.ViewTypeRegistry
-import request.LoadOptions
+import com.bumptech.glide.request.RequestOptions as LoadOptions
 import sheet.EdgeCallback
 import sheet.SheetDialog
-import tasks.TaskScheduler
 import threads.WorkerThreadFactory
 import urlloader.UrlLoader
 import viewtypes.ViewTypeEntry
@@ -68,9 +67,9 @@ import viewtypes.ViewTypeEntry
 // One class serving many roles; `kind` selects the role and `payload` holds its state.
 class TaggedHolder(kind: Int, payload: Any?) : com.bumptech.glide.b, OnApplyWindowInsetsListener, ScaleHandler,
     BodyConverter, StreamObserver, DiskStoreFactory, LoaderFactory, FileEncoder, ViewTypeRegistry {
-    constructor(source: com.bumptech.glide.h_2) : this(3, Collections.unmodifiableMap(HashMap(source.a)))
+    constructor(source: glide.ExperimentsBuilder) : this(3, Collections.unmodifiableMap(HashMap(source.experiments)))
     constructor(kind: Int) : this(kind, initPayload(kind))
-    constructor(context: Context) : this(15, com.bumptech.glide.manager.k_2(context, 1))
+    constructor(context: Context) : this(15, context)
     constructor(group: ViewGroup) : this(9, group.overlay)
     /**
      * Unbounded pool with no core threads: the SynchronousQueue hands each task straight to a
@@ -83,6 +82,7 @@ class TaggedHolder(kind: Int, payload: Any?) : com.bumptech.glide.b, OnApplyWind
     )
 
     val kind: Int
+    @JvmField
     var payload: Any?
 
     init {
@@ -110,11 +110,11 @@ class TaggedHolder(kind: Int, payload: Any?) : com.bumptech.glide.b, OnApplyWind
                 }
                 12 -> return SparseArray<Any?>()
                 17 -> return LoaderSource(7)
-                18 -> return SizedCache(500L)
+                18 -> return SizedCache<Any, Any>(500L)
                 // Kind 20 wraps a kind-18 holder, which carries a SizedCache of 500.
                 20 -> return TaggedHolder(18)
                 22 -> {
-                    return ConnectionPoolCore(TaskScheduler.instance, TimeUnit.MINUTES)
+                    return ConnectionPool(5, 5L, TimeUnit.MINUTES)
                 }
                 27 -> return LinkedHashSet<Any?>()
             }
@@ -123,7 +123,7 @@ class TaggedHolder(kind: Int, payload: Any?) : com.bumptech.glide.b, OnApplyWind
     }
 
     override fun buildDiskStore(): DiskStore? {
-        val cacheDir = (this.payload as com.bumptech.glide.manager.k_2).b.cacheDir
+        val cacheDir = (this.payload as Context).cacheDir
         val file = if (cacheDir == null) null else File(cacheDir, "image_manager_disk_cache")
         if (file == null) {
             return null
@@ -133,7 +133,7 @@ class TaggedHolder(kind: Int, payload: Any?) : com.bumptech.glide.b, OnApplyWind
         if (!file.isDirectory && !file.mkdirs()) {
             return null
         }
-        return FileDiskStore(file)
+        return DiskLruCacheWrapper.create(file, DiskStore.Factory.DEFAULT_DISK_CACHE_SIZE.toLong())
     }
 
     override fun build(): LoadOptions {
@@ -152,14 +152,14 @@ class TaggedHolder(kind: Int, payload: Any?) : com.bumptech.glide.b, OnApplyWind
         }
     }
 
-    override fun onNext(value: Any?) {
+    override fun onNext(value: Any) {
         // A null response is turned into an error; a non-null response is passed on as a new
         // ResponseResult, not as the response itself.
         val container = value as HttpResponse?
         if (container == null) {
             throw NullPointerException("response == null")
         }
-        val result = ResponseResult()
+        val result = ResponseResult.response(container)
         val observer = this.payload as StreamObserver
         observer.onNext(result)
     }
@@ -175,16 +175,16 @@ class TaggedHolder(kind: Int, payload: Any?) : com.bumptech.glide.b, OnApplyWind
         return SourceLoader(1, (this.payload as LoaderSource))
     }
 
-    override fun last(subscription: Subscription) {
+    override fun onSubscribe(subscription: Subscription) {
         val u = subscription
         val e = this.payload as StreamObserver
-        e.last(u)
+        e.onSubscribe(u)
     }
 
-    override fun selectServer(value: Any?): Any? {
+    override fun convert(value: Any?): Any? {
         val gVar = value as HttpBody?
         val obj = this.payload as BodyConverter
-        return Optional.ofNullable<Any?>(obj.selectServer(gVar))
+        return Optional.ofNullable<Any?>(obj.convert(gVar))
     }
 
     fun registerViewType(model: ItemModel) {
@@ -264,7 +264,7 @@ class TaggedHolder(kind: Int, payload: Any?) : com.bumptech.glide.b, OnApplyWind
                 val it = if (ViewCompat.getFitsSystemWindows(layout)) insets else null
                 if (!ObjectsCompat.equals(layout.i, it)) {
                     layout.i = it
-                    layout.setWillNotDraw(!(layout.x != null && layout.topInset > 0))
+                    layout.setWillNotDraw(!(layout.statusBarForeground != null && layout.topInset > 0))
                     layout.requestLayout()
                 }
                 return insets
@@ -304,25 +304,23 @@ class TaggedHolder(kind: Int, payload: Any?) : com.bumptech.glide.b, OnApplyWind
                 // The previous edge callback is detached before a new one is attached, so the
                 // behavior never holds more than one callback from this dialog.
                 if (previous != null) {
-                    dialog.behavior.Z.remove(previous)
+                    dialog.behavior.removeBottomSheetCallback(previous)
                 }
                 if (insets != null) {
                     val created = EdgeCallback(dialog.sheetView, insets)
                     dialog.edgeCallback = created
                     created.setWindow(dialog.window)
                     val sheetBehavior: BottomSheetBehavior<*> = dialog.behavior
-                    val callback = dialog.edgeCallback
-                    val list = sheetBehavior.Z
-                    if (!list.contains(callback)) {
-                        list.add(callback)
-                    }
+                    val callback = dialog.edgeCallback!!
+                    // Added only if not registered yet.
+                    sheetBehavior.addBottomSheetCallback(callback)
                 }
                 return insets
             }
         }
     }
 
-    override fun onError(error: Throwable?) {
+    override fun onError(error: Throwable) {
         val observer = this.payload as StreamObserver
         // A null error is turned into a NullPointerException and routed to the downstream onError;
         // a non-null error is delivered as a normal ResponseResult followed by onComplete.
@@ -330,7 +328,7 @@ class TaggedHolder(kind: Int, payload: Any?) : com.bumptech.glide.b, OnApplyWind
             if (error == null) {
                 throw NullPointerException("error == null")
             }
-            observer.onNext(ResponseResult())
+            observer.onNext(ResponseResult.error<Any>(error))
         } catch (failure: Throwable) {
             try {
                 observer.onError(failure)

@@ -8,23 +8,18 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
-import api.TarotApi
-import app.media.MediaHelper
-import com.factory.framework.http.data.BaseResponse
+import callback.subscribeWith
 import com.factory.framework.ui.CommonProgressView
 import com.factory.framework.ui.RoundAspectFrameLayout
+import com.torreno.tarot.App
 import com.torreno.tarot.main.CreateCardFragment
 import com.torreno.tarot.tarot.CreationHistoryActivity
 import com.torreno.tarot.tarot.TarotImagePreviewActivity
-import com.torreno.tarot.tarot.bean.GenPicResult
 import com.torreno.tarot.tarot.dialog.PickCardListFragment
+import core.ActivityTracker
 import ext.gone
 import ext.vis
-import g4.m_2
-import java.util.Objects
-import network.ApiClient
-import tracker.ActivityTracker
-import v3.k_2
+import remote.ApiClient
 
 class CreateCardClickListener(
     val fragment: CreateCardFragment,
@@ -73,7 +68,7 @@ class CreateCardClickListener(
                 fragment.creation = null
                 fragment.text = null
                 val content = fragment.binding.etPrompt as EditText
-                (com.bumptech.glide.e_2.b_2.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                (App.instance.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                     .hideSoftInputFromWindow(content.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
                 (fragment.binding.progressView as CommonProgressView).vis()
                 (fragment.binding.progressView as CommonProgressView).setOnClickListener {
@@ -86,23 +81,13 @@ class CreateCardClickListener(
                 } else {
                     ""
                 }
-                val api = ApiClient.getService() as TarotApi
-                val observable: v3.f_2<BaseResponse<GenPicResult>> =
-                    api.genImage(fragment.cardName!!, fragment.style!!, content2)
                 val callback = GenPicCallback(fragment, content2)
                 // Hands over the fragment's disposables so the subscription can be disposed with
-                // the fragment.
-                callback.a = fragment.disposables
-                val ioScheduler: m_2 = k4.e_2.b_2
-                Objects.requireNonNull(ioScheduler, "scheduler is null")
-                // The request runs on the IO scheduler and its result is observed on the main
-                // scheduler, since the callback touches views.
-                val subscribed = d4.e_2(observable, ioScheduler, 3)
-                val mainScheduler: k_2 = u3.b.a ?: throw NullPointerException("scheduler == null")
-                val observed = subscribed.a(mainScheduler)
-                val mapped = d4.e_2(observed, d4.f_2(9), 1)
-                // MediaHelper maps errors into ResponseException before they reach the callback.
-                d4.e_2(mapped, MediaHelper(), 2).b(callback)
+                // the fragment. The request runs on the IO scheduler and its result is observed on
+                // the main scheduler, since the callback touches views; errors are mapped into
+                // ResponseException before they reach the callback.
+                ApiClient.service.genImage(fragment.cardName!!, fragment.style!!, content2)
+                    .subscribeWith(callback, fragment.fAutoDispose)
             }
             4 -> {
                 val activity: Activity? = fragment.activity

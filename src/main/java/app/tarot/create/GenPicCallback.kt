@@ -2,6 +2,7 @@ package app.tarot.create
 
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
+import callback.ResultCallback
 import com.factory.framework.ui.CommonProgressView
 import com.torreno.tarot.App
 import com.torreno.tarot.main.CreateCardFragment
@@ -13,8 +14,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class GenPicCallback(val fragment: CreateCardFragment, val prompt: String) :
-    j.a_2<GenPicResult>() {
-    override fun g(data: GenPicResult) {
+    ResultCallback<GenPicResult>() {
+    override fun onSuccess(data: GenPicResult) {
         (fragment.binding.progressView as CommonProgressView).gone()
 
         // The card name is stored as the creation only on success, so preview shows a name and
@@ -31,11 +32,11 @@ class GenPicCallback(val fragment: CreateCardFragment, val prompt: String) :
         fragment.lifecycleScope.launch(Dispatchers.IO) {
             App.db.creationDao().insertHistory(
                 CreationHistory(
-                    date = System.currentTimeMillis(),
-                    name = fragment.cardName!!,
+                    createdAt = System.currentTimeMillis(),
+                    card = fragment.cardName!!,
                     style = fragment.style!!,
-                    prompt = prompt,
-                    creationUrl = fragment.text.toString()
+                    text = prompt,
+                    imageUrl = fragment.text.toString()
                 )
             )
         }

@@ -40,7 +40,7 @@ open class BaseToolbarActivity : AppCompatActivity(), Toolbar.OnMenuItemClickLis
      * envelope is unwrapped, failures are mapped, the request runs on Schedulers.io() and results
      * are observed on the main thread.
      */
-    fun <T> subscribeAndObserve(upstream: Observable<BaseResponse<T>>, callback: ResultCallback<in T>) {
+    fun <T : Any> subscribeAndObserve(upstream: Observable<BaseResponse<T>>, callback: ResultCallback<in T>) {
         upstream.subscribeWith(callback, autoDisposable)
     }
 

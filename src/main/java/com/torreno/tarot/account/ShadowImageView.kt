@@ -10,6 +10,7 @@ import android.graphics.PorterDuffXfermode
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.res.use
 import tarot.data.ShadowLayoutStyleable
 import kotlin.math.abs
 

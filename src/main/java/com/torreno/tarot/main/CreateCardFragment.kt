@@ -22,7 +22,7 @@ class CreateCardFragment : BaseTabOptionFragment() {
     var style: String? = null
     var text: String? = null
 
-    override fun bindViews(view: View?) {
+    override fun initView(view: View?) {
         binding = CreateCardBinding.bind(view!!)
         binding.apply {
             // the second argument selects which action the shared listener performs

@@ -111,30 +111,6 @@ class MainActivity : BaseTabGroupActivity() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         handleIntent(intent)
-        if (!Prefs.preferences.getBoolean("tarot_privacy", false)) {
-            showPrivacyConsent()
-        }
-    }
-
-    /** Asks for the privacy terms once; accepting records "tarot_privacy" and fetches the gallery's papers. */
-    private fun showPrivacyConsent() {
-        val privacy = getString(R.string.info_privacy)
-        val term = getString(R.string.info_term)
-        val message = SpannableString(getString(R.string.privacy_consent, privacy, term))
-        for ((name, text) in listOf(privacy to R.string.privacy_text, term to R.string.term_text)) {
-            val start = message.indexOf(name)
-            message.setSpan(ActionSpan {
-                AlertDialog.Builder(this).setTitle(name).setMessage(text).setPositiveButton(android.R.string.ok, null).show()
-            }, start, start + name.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        }
-        val dialog = AlertDialog.Builder(this).setTitle(R.string.privacy_title).setMessage(message).setCancelable(false)
-            .setPositiveButton(R.string.agree) { _, _ ->
-                Prefs.preferences.edit().putBoolean("tarot_privacy", true).apply()
-                App.fetchPapers()
-            }
-            .setNegativeButton(R.string.disagree, null)
-            .show()
-        dialog.findViewById<TextView>(android.R.id.message)?.movementMethod = LinkMovementMethod.getInstance()
     }
 
     private fun handleIntent(intent: Intent?) {

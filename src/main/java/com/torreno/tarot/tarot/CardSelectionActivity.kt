@@ -19,8 +19,8 @@ class CardSelectionActivity : BaseToolbarActivity() {
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)
         setContentView(R.layout.card_selection)
-        findViewById<View>(R.id.singleSpread).setOnClickListener(CardSelectionClickListener(this, 0))
-        findViewById<View>(R.id.threeSpread).setOnClickListener(CardSelectionClickListener(this, 1))
+        findViewById<View>(R.id.singleSpread)!!.setOnClickListener(CardSelectionClickListener(this, 0))
+        findViewById<View>(R.id.threeSpread)!!.setOnClickListener(CardSelectionClickListener(this, 1))
     }
 
     override fun onDestroy() {

@@ -27,11 +27,11 @@ class DrawResultActivity : BaseToolbarActivity() {
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)
         setContentView(R.layout.draw_result)
-        cardIv = findViewById(R.id.cardIv)
-        cardName = findViewById(R.id.cardName)
-        interpretation = findViewById(R.id.interpretation)
-        findViewById<View>(R.id.prev).setOnClickListener(DrawResultClickListener(this, 0))
-        findViewById<View>(R.id.next).setOnClickListener(DrawResultClickListener(this, 1))
+        cardIv = findViewById(R.id.cardIv)!!
+        cardName = findViewById(R.id.cardName)!!
+        interpretation = findViewById(R.id.interpretation)!!
+        findViewById<View>(R.id.prev)!!.setOnClickListener(DrawResultClickListener(this, 0))
+        findViewById<View>(R.id.next)!!.setOnClickListener(DrawResultClickListener(this, 1))
         showCurrent()
     }
 

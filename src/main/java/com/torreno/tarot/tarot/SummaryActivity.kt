@@ -24,8 +24,8 @@ class SummaryActivity : BaseToolbarActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.summary)
         val draw = TarotState.currentDraw!!
-        findViewById<TextView>(R.id.question).text = TarotState.question
-        findViewById<TextView>(R.id.summary).text = draw.summary
+        findViewById<TextView>(R.id.question)!!.text = TarotState.question
+        findViewById<TextView>(R.id.summary)!!.text = draw.summary
         if (savedInstanceState == null && intent.getBooleanExtra("newDraw", false)) {
             val history = DrawHistory(
                 question = TarotState.question,

@@ -3,30 +3,32 @@ package com.torreno.tarot.tarot.dialog
 import android.util.DisplayMetrics
 import android.view.WindowManager
 import androidx.recyclerview.widget.GridLayoutManager
+import com.bumptech.glide.ResourceUtils
 import com.bumptech.glide.e_2
 import com.factory.framework.ui.BaseBottomSheetFragment
+import com.torreno.tarot.App
 import com.torreno.tarot.R
-import cards.StyleCatalog
+import deck.ArtStyles
 import app.tarot.TarotState
 import databinding.PickCardListBinding
 import recycler.ListUtils
 import recycler.LoadMoreAdapter
 import click.ThrottledClickListener
 import pick.PickCardItem
-import presenters.CardPresenter
 
 class PickCardListFragment : BaseBottomSheetFragment<PickCardListBinding>() {
 
     val adapter = LoadMoreAdapter()
 
-    var presenter: CardPresenter? = null
+    /** Hears the picked name when the sheet is confirmed. */
+    var presenter: ((String) -> Unit)? = null
     /**
      * Mode 1 lists history cards for picking; any other value lists styles.
      */
     var mode = 1
     override fun getPeekHeight(): Int {
         val defaultDisplay =
-            (e_2.b_2.getSystemService("window") as WindowManager).defaultDisplay
+            (App.instance.getSystemService("window") as WindowManager).defaultDisplay
         val metrics = DisplayMetrics()
         // Real display size is read reflectively; falls back to the app metrics on failure
         val pixels = try {
@@ -47,13 +49,13 @@ class PickCardListFragment : BaseBottomSheetFragment<PickCardListBinding>() {
 
     override fun onBindingReady() {
         if (mode == 1) {
-            binding.title.text = e_2.k(R.string.pick_a_card)
+            binding.title.text = ResourceUtils.getString(R.string.pick_a_card)
         } else {
-            binding.title.text = e_2.k(R.string.select_a_style)
+            binding.title.text = ResourceUtils.getString(R.string.select_a_style)
         }
-        // Throttled to 500 ms so repeated taps cannot close and dismiss twice.
+        // Throttled to 500 ms so repeated taps cannot hand back and dismiss twice.
         binding.sure.setOnClickListener(ThrottledClickListener(500) {
-            presenter?.closeSelectDialog?.invoke(true)
+            selectedItem?.let { presenter?.invoke(it.name) }
             dismiss()
         })
         val layoutManager = GridLayoutManager(context, 4)
@@ -61,12 +63,12 @@ class PickCardListFragment : BaseBottomSheetFragment<PickCardListBinding>() {
         binding.recyclerView.adapter = adapter
 
         val list = mutableListOf<PickCardItem>()
-        val pool = if (mode == 1) TarotState.history else StyleCatalog.styles
+        val pool = if (mode == 1) TarotState.history else ArtStyles.list
         for (card in pool) {
             val resId = if (mode == 1) {
                 TarotState.getIndexByName(card)
             } else {
-                StyleCatalog.indexes[card]
+                ArtStyles.map[card]
             }
             // Entries with no resolved index are skipped rather than shown.
             if (resId != null) {
@@ -86,7 +88,7 @@ class PickCardListFragment : BaseBottomSheetFragment<PickCardListBinding>() {
                 list.add(item)
             }
         }
-        ListUtils.setListData(adapter, list)
+        ListUtils.setItems(adapter, list)
     }
 
     var selectedItem: PickCardItem? = null

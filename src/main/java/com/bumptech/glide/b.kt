@@ -1,0 +1,3 @@
+package com.bumptech.glide
+
+typealias b = Glide.RequestOptionsFactory

@@ -1,0 +1,3 @@
+package encode
+
+typealias FileEncoder = com.bumptech.glide.load.Encoder<Any>

@@ -1,0 +1,3 @@
+package http
+
+typealias BodyConverter = retrofit2.Converter<Any?, Any?>

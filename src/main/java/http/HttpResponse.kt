@@ -1,0 +1,3 @@
+package http
+
+typealias HttpResponse = retrofit2.Response<Any?>

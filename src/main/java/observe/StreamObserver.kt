@@ -1,0 +1,3 @@
+package observe
+
+typealias StreamObserver = io.reactivex.Observer<Any>

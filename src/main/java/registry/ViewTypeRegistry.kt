@@ -1,0 +1,4 @@
+package registry
+
+/** Marks a registry that maps item models to view types. */
+interface ViewTypeRegistry
