@@ -63,13 +63,17 @@ public final class TarotServer {
                 records.add(map("id", i, "imageUrl", baseUrl() + "images/paper" + i + ".png", "width", 240, "height", 360));
             }
             ok(exchange, map("page", 1, "records", records));
-        } else if (path.equals("/image/generate") && form.containsKey("card") && form.containsKey("style")) {
+        } else if (path.matches("/(image/generate|draw|today)") && (first(form, "card").isEmpty() && first(form, "cards").isEmpty()
+                || path.equals("/image/generate") && first(form, "style").isEmpty())) {
+            // A call without its cards is answered with a failed status, as the app's envelope allows.
+            send(exchange, "application/json", gson.toJson(map("status", 400, "message", "Please pick a card first.")).getBytes(StandardCharsets.UTF_8));
+        } else if (path.equals("/image/generate")) {
             String card = first(form, "card"), style = first(form, "style"), prompt = first(form, "prompt");
             String key = Integer.toHexString((card + "|" + style + "|" + prompt).hashCode()) + ".png";
             images.put(key, png(Color.HSBtoRGB((card + style).hashCode() / 997f, 0.6f, 0.8f), 240, 360));
             ok(exchange, map("imageUrl", baseUrl() + "images/" + key,
                     "question", "How does " + card + " look in " + style + (prompt.isEmpty() ? "" : " with " + prompt) + "?"));
-        } else if (path.equals("/draw") && form.containsKey("cards")) {
+        } else if (path.equals("/draw")) {
             List<String> cards = form.get("cards"), upright = form.getOrDefault("upright", List.of());
             List<Map<String, Object>> read = new ArrayList<>();
             StringBuilder summary = new StringBuilder("On \"" + first(form, "question") + "\": ");
@@ -79,7 +83,7 @@ public final class TarotServer {
                 summary.append(i == 0 ? "" : ", then ").append(cards.get(i)).append(up ? " upright" : " reversed");
             }
             ok(exchange, map("summary", summary.append('.').toString(), "cards", read));
-        } else if (path.equals("/today") && form.containsKey("card")) {
+        } else if (path.equals("/today")) {
             String card = first(form, "card");
             boolean up = Boolean.parseBoolean(first(form, "upright"));
             int h = Math.abs(card.hashCode());

@@ -5,10 +5,8 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.torreno.tarot.App
+import com.torreno.tarot.AppTest
 import com.torreno.tarot.main.MainActivity
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,7 +14,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import standin.TarotServer
 import java.io.File
 
 /**
@@ -26,22 +23,7 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class Launcher {
-
-    companion object {
-        private lateinit var server: TarotServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = TarotServer(0)
-            System.setProperty(App.BASE_URL_PROPERTY, server.baseUrl())
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = server.stop()
-    }
+class Launcher : AppTest() {
 
     @Test
     fun launch() {

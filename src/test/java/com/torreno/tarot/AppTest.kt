@@ -1,0 +1,38 @@
+package com.torreno.tarot
+
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.robolectric.shadows.ShadowLooper
+import standin.TarotServer
+
+/**
+ * Base of the app's tests: the stand-in server runs for the test class and the app is pointed at it.
+ */
+abstract class AppTest {
+
+    companion object {
+        lateinit var server: TarotServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = TarotServer(0)
+            System.setProperty(App.BASE_URL_PROPERTY, server.baseUrl())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = server.stop()
+    }
+
+    /** Runs the main looper until [done] holds, for at most 10 s: answers arrive from background threads. */
+    fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+}
