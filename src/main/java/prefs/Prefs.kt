@@ -6,5 +6,5 @@ import com.torreno.tarot.App
 
 /** The app's one preference file. */
 object Prefs {
-    val preferences: SharedPreferences by lazy { App.instance.getSharedPreferences("tarot", Context.MODE_PRIVATE) }
+    val preferences: SharedPreferences get() = App.instance.getSharedPreferences("tarot", Context.MODE_PRIVATE)
 }

@@ -32,7 +32,7 @@ class Launcher : AppTest() {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        val png = File("target/launcher.png")
+        val png = File("target/launcher.png").apply { parentFile.mkdirs() }
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Window: ${png.absolutePath}")
         printTexts(root)
