@@ -35,7 +35,7 @@ class PageLoadCallback(val activity: BaseRecycleActivity, val refreshing: Boolea
         pageData.list
 
         // 加载数据
-        var dataList: MutableList<Any> = activity.dataList
+        var dataList: MutableList<Any> = pageData.list.orEmpty().filterNotNull().toMutableList()
         if (refreshing) {
             // 刷新
             // 更新数据，如果数据为空加空文案位

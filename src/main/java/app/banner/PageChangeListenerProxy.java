@@ -96,7 +96,7 @@ public final class PageChangeListenerProxy implements ViewPager.OnPageChangeList
   @Override
   public final void onPageSelected(final int position) {
     var helper = this.helper;
-    int realPosition = helper.loopAdapter.toRealPosition(position);
+    int realPosition = helper.loopAdapter == null ? position : helper.loopAdapter.toRealPosition(position);
     float f = realPosition;
     // Landing on a padding page and then jumping to its real page selects the same real position
     // twice; this check reports it only once.

@@ -63,8 +63,7 @@ public final class AppRequestBuilder extends RequestBuilder
     // @see BaseRequestOptions#skipMemoryCache(boolean)
     @Override @CheckResult @NonNull
     public BaseRequestOptions skipMemoryCache( boolean isCache ) {
-        // The isCache argument is ignored; true is always passed.
-        return (AppRequestBuilder) super.skipMemoryCache( true );
+        return (AppRequestBuilder) super.skipMemoryCache( isCache );
     }
     // (non-Javadoc)
     // @see BaseRequestOptions#theme(Resources.Theme)

@@ -25,8 +25,7 @@ public final class RoundedCornersTransform extends BitmapTransformation
 {
 	public static final String ID = RoundedCornersTransform.class.getName() + ".1";
     /**
-     * The digest bytes are built from the class name only, so cache keys do not differ by radius
-     * or scaleType.
+     * The class name part of the digest; the radii and scaleType follow it in updateDiskCacheKey.
      */
     public static final byte[] ID_BYTES = ID.getBytes( Key.CHARSET );
 
@@ -36,8 +35,8 @@ public final class RoundedCornersTransform extends BitmapTransformation
     @Override
     public final void updateDiskCacheKey( @NonNull MessageDigest messageDigest )
     {
-		// Only ID_BYTES go into the digest; radii and scaleType do not change it.
 		messageDigest.update( ID_BYTES );
+		messageDigest.update( ( topLeftRadius + "," + topRightRadius + "," + bottomLeftRadius + "," + bottomRightRadius + "," + scaleType ).getBytes( Key.CHARSET ) );
     }
 
 	// (non-Javadoc)
@@ -99,9 +98,9 @@ public final class RoundedCornersTransform extends BitmapTransformation
 
 	@Override
 	public boolean equals( Object o ) {
-		// scaleType is not compared, so transforms differing only by scaleType are equal.
 		return o instanceof RoundedCornersTransform &&
-			   ( ( (RoundedCornersTransform) o ).topLeftRadius == topLeftRadius
+			   ( ( (RoundedCornersTransform) o ).scaleType == scaleType
+			  && ( (RoundedCornersTransform) o ).topLeftRadius == topLeftRadius
 			  && ( (RoundedCornersTransform) o ).topRightRadius == topRightRadius
 			  && ( (RoundedCornersTransform) o ).bottomLeftRadius == bottomLeftRadius
 			  && ( (RoundedCornersTransform) o ).bottomRightRadius == bottomRightRadius
@@ -110,11 +109,11 @@ public final class RoundedCornersTransform extends BitmapTransformation
 
 	@Override
 	public int hashCode() {
-		// The hash combines the four radii and ID, matching the fields compared in equals.
+		// The hash combines the four radii, scaleType and ID, matching the fields compared in equals.
 		int hash = Util.hashCode( topLeftRadius, 17 );
 		hash = Util.hashCode( bottomLeftRadius, 17 ) + hash;
 		hash = Util.hashCode( topRightRadius, 17 ) + hash;
 		hash = Util.hashCode( bottomRightRadius, 17 ) + hash;
-		return Util.hashCode( ID.hashCode(), hash );
+		return Util.hashCode( ID.hashCode(), Util.hashCode( scaleType, hash ) );
 	}
 }

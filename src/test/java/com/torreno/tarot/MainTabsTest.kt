@@ -19,7 +19,8 @@ class MainTabsTest : AppTest() {
 
     @Test
     fun tappingEachTabShowsItsFragmentAndHidesTheOthers() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         ShadowLooper.idleMainLooper()
         assertTrue(activity.currentFragment is MainFragment)
         val tabs = listOf(
@@ -36,5 +37,9 @@ class MainTabsTest : AppTest() {
             assertTrue((shown[0] as BaseTabOptionFragment).view!!.isShown)
             assertTrue(activity.findViewById<android.view.View>(tabId).isSelected)
         }
+        // Recreated from saved state, e.g. on rotation: one fragment per opened tab, not the old ones beside new ones.
+        val again = controller.recreate().get()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(MainFragment::class.java), again.supportFragmentManager.fragments.map { it.javaClass })
     }
 }

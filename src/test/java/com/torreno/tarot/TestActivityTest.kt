@@ -1,10 +1,14 @@
 package com.torreno.tarot
 
+import android.app.Activity
 import android.content.ComponentName
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.SizeUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,5 +26,11 @@ class TestActivityTest {
         assertEquals(listOf(SizeUtil.dpToPx(20), SizeUtil.dpToPx(20)), listOf(pager.paddingLeft, pager.paddingRight))
         assertNotNull(activity.findViewById<RecyclerView>(R.id.recyclerview))
         assertEquals(activity.window.decorView.width, pager.width) // laid out full width
+
+        var result: ActivityResult? = null
+        activity.pendingTasks.add(ActivityResultCallback { result = it })
+        activity.onActivityResult(1, Activity.RESULT_OK, null)
+        assertEquals(Activity.RESULT_OK, result!!.resultCode) // the pending task takes the result
+        assertTrue(activity.pendingTasks.isEmpty())
     }
 }

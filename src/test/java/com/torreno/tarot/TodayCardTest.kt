@@ -29,6 +29,9 @@ class TodayCardTest : AppTest() {
         ShadowLooper.idleMainLooper()
         val home = main.currentFragment as MainFragment
         assertEquals(View.VISIBLE, home.binding.todayDefaultLayout.visibility)
+        // The view is rebuilt without a new onCreate, as a fragment detached and attached again.
+        main.supportFragmentManager.beginTransaction().detach(home).commitNow()
+        main.supportFragmentManager.beginTransaction().attach(home).commitNow()
 
         home.binding.guideView.performClick()
         val open = shadowOf(main).nextStartedActivity

@@ -172,6 +172,15 @@ public abstract class BaseTabGroupActivity extends BaseToolbarActivity {
         }
 
         super.onCreate(savedInstanceState);
+        // Tab fragments come back with the saved state, as onDestroy removes them only after it was
+        // saved; they go here, and selectTab adds fresh ones.
+        if (savedInstanceState != null) {
+            final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored instanceof BaseTabOptionFragment) transaction.remove(restored);
+            }
+            transaction.commitNow();
+        }
 
         TabInfo[] tabs = createTabs();
         for (int i = 0; i < tabs.length; i++) {

@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import app.device.BuildInfo
@@ -26,7 +28,7 @@ open class BaseToolbarActivity : AppCompatActivity(), Toolbar.OnMenuItemClickLis
 
     var titleBar: TitleBar? = null
     var loadingDialog: LoadingDialog? = null
-    val pendingTasks = LinkedList<Any>()
+    val pendingTasks = LinkedList<ActivityResultCallback<ActivityResult>>()
     val autoDisposable = AutoDisposable()
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -140,8 +142,9 @@ open class BaseToolbarActivity : AppCompatActivity(), Toolbar.OnMenuItemClickLis
         if (pendingTasks.size > 0) {
             val itr = pendingTasks.iterator()
             if (itr.hasNext()) {
-                itr.next()
-                throw ClassCastException()
+                // The oldest pending task takes the result and is done.
+                itr.next().onActivityResult(ActivityResult(resultCode, data))
+                itr.remove()
             }
         }
     }

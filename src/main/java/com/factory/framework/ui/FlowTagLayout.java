@@ -86,11 +86,10 @@ public class FlowTagLayout extends ViewGroup {
         }
         TypedArray a = getContext().obtainStyledAttributes(attrs, AttrStyleables.flowTagLayout, 0, 0);
         try {
-            // A selected colour of -1 means "unset" and falls back to the normal colour. An
-            // explicit white (0xFFFFFFFF) is also -1, so it falls back as well.
+            // An unset selected colour falls back to the normal colour.
             this.textColor = a.getColor(8, this.getResources().getColor(android.R.color.holo_blue_light));
             this.selectedTextColor = a.getColor(9, -1);
-            if(selectedTextColor == -1){
+            if(!a.hasValue(9)){
                 selectedTextColor = textColor;
             }
             // The 39f edit-mode value avoids the e_2 lookup in the layout preview.
@@ -242,9 +241,8 @@ public class FlowTagLayout extends ViewGroup {
             // new row.
             if (rowWidth + itemWidth > widthSize) { // Break the line
                 row++;
-                // This overwrites rather than keeps the earlier maximum, so width reflects only
-                // the last two rows.
-                width = Math.max(rowWidth, itemWidth);
+                // The finished row counts towards the widest row, padding included.
+                width = Math.max(width, rowWidth + paddingLeft + paddingRight);
                 height += itemHeight;
                 rowWidth = itemWidth; // First item in next row.
                 rowMaxHeight = itemHeight; // First item in next row.
@@ -261,7 +259,7 @@ public class FlowTagLayout extends ViewGroup {
 
             // Last line, check to use the current width and height.
             if (i == numItems - 1) {
-                width = Math.max(rowWidth, width);
+                width = Math.max(rowWidth + paddingLeft + paddingRight, width);
                 height += rowMaxHeight;
             }
         }

@@ -119,8 +119,8 @@ public class GradientRoundProgress extends View {
 
 		RectF oval = new RectF(centre - radius, centre - radius, centre + radius, centre + radius);
 		// Integer division truncates, so progress 50 of max 100 gives 180 degrees; a max of 0,
-		// which setMax allows, throws ArithmeticException here.
-		int curShowPeoplePercent = progress * 360 / max;//获取当前进度比例的角度
+		// which setMax allows, draws no arc.
+		int curShowPeoplePercent = max == 0 ? 0 : progress * 360 / max;//获取当前进度比例的角度
 
 		SweepGradient sweepGradient = new SweepGradient(centre, centre, new int[]{gradientStartColor, gradientEndColor}, null);
 		paint.setShader(sweepGradient);  //设置渐变

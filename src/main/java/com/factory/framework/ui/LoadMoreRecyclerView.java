@@ -62,7 +62,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
 	@Override
 	public void setLayoutManager(LayoutManager layout) {
 		//布局类型：0 线性，1 网格，2 瀑布流
-		if (LinearLayoutManager.class.isInstance(layout)) {
+		if (LinearLayoutManager.class.isInstance(layout) && !GridLayoutManager.class.isInstance(layout)) {
 			layoutType = 0;
 			reverseLayout = ((LinearLayoutManager) layout).getReverseLayout();
 		} else if (GridLayoutManager.class.isInstance(layout)) {

@@ -45,8 +45,7 @@ public class RoundAspectFrameLayout extends FrameLayout {
 
         a.recycle();
 
-        // With only the minimum set, the unset maximum of -1 is smaller and this throws.
-        if (this.minCalHeight > this.maxCalHeight) {
+        if (this.maxCalHeight > 0 && this.minCalHeight > this.maxCalHeight) {
             throw new IllegalArgumentException("minCalHeight cannot be larger than maxCalHeight");
         }
 

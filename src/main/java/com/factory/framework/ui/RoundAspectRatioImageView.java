@@ -42,9 +42,7 @@ public class RoundAspectRatioImageView extends AppCompatImageView {
         maxHeight = ta.getDimensionPixelSize(1, -1);
         ta.recycle();
 
-        // Both heights default to -1 when unset, so setting only the minimum makes it larger than
-        // -1 and throws here.
-        if (minHeight > maxHeight) {
+        if (maxHeight > 0 && minHeight > maxHeight) {
             throw new IllegalArgumentException("minCalHeight cannot be larger than maxCalHeight");
         }
 

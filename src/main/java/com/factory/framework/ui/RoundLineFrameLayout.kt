@@ -56,10 +56,9 @@ class RoundLineFrameLayout : FrameLayout {
         // Insets by half the stroke so the full line width stays inside the view and padding.
         val sLeft = paddingLeft + strokeWidth / 2
         val sTop = paddingTop + strokeWidth / 2
-        // sRight subtracts sLeft again, so left padding and half-stroke are removed twice; e.g.
-        // width 100, no padding, stroke 2: sLeft 1, sRight 98.
-        val sRight = width - sLeft - paddingRight - strokeWidth / 2
-        val sBottom = height - sTop - paddingBottom - strokeWidth / 2
+        // E.g. width 100, no padding, stroke 2: sLeft 1, sRight 99.
+        val sRight = width - paddingRight - strokeWidth / 2
+        val sBottom = height - paddingBottom - strokeWidth / 2
         canvas.drawRoundRect(
             sLeft, sTop, sRight, sBottom,
             cornerRadius, cornerRadius, borderPaint

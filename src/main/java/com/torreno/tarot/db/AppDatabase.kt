@@ -40,7 +40,7 @@ abstract class AppDatabase : RoomDatabase() {
             // first calls build one database.
             return INSTANCE ?: synchronized(this) {
                 // The application context keeps the singleton from holding an Activity.
-                val instance = Room.databaseBuilder(
+                val instance = INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     AppDatabase::class.java,
                     "common_database"

@@ -102,8 +102,7 @@ class MainFragment : BaseTabOptionFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Registration happens in onCreate but unregistration in onDestroyView, so the two calls
-        // are not symmetric across view recreation.
+        // Registered for the fragment's whole life, so a recreated view keeps getting the events.
         EventBus.getDefault().register(this)
 
         // Refresh the home-screen widget at most once every 6 hours
@@ -123,8 +122,8 @@ class MainFragment : BaseTabOptionFragment() {
         }
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
 

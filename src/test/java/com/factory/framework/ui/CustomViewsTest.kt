@@ -1,5 +1,6 @@
 package com.factory.framework.ui
 
+import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -9,14 +10,21 @@ import android.graphics.RectF
 import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
 import android.view.ContextThemeWrapper
+import android.view.KeyEvent
 import android.view.View
 import android.view.View.MeasureSpec.AT_MOST
 import android.view.View.MeasureSpec.EXACTLY
 import android.view.View.MeasureSpec.UNSPECIFIED
 import android.view.View.MeasureSpec.makeMeasureSpec
+import android.view.ViewGroup
 import android.view.ViewGroup.MarginLayoutParams
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.PagerAdapter
+import app.banner.PageChangeListenerProxy
+import com.factory.framework.ui.bannerview.LoopViewPager
 import com.factory.framework.ui.bannerview.ViewPagerIndicator
+import com.factory.framework.ui.recycleview.PagerLayoutManager
 import com.torreno.tarot.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -81,18 +89,23 @@ class CustomViewsTest {
         }
         fun drew(name: String, op: String) = assertTrue("$name: $op in ${ops[name]}", op in ops[name]!!)
         drew("RoundProgress", "circle 50.0,50.0,45.0 ${0xff00ff00.toInt()} 10.0")
-        drew("RoundLineFrameLayout", "rrect 2.0,2.0,96.0,96.0,6.0 ${0xff0000ff.toInt()} 4.0")
+        drew("RoundLineFrameLayout", "rrect 2.0,2.0,98.0,98.0,6.0 ${0xff0000ff.toInt()} 4.0")
         drew("DrawFrameLayout", "line 0.0,99.0,100.0,99.0 ${0xffff0000.toInt()} 2.0")
-        drew("CompatAppbarLayout", "line 0.0,99.0,100.0,100.0 ${0xff0000ff.toInt()} 0.0")
+        drew("CompatAppbarLayout", "line 0.0,99.0,100.0,99.0 ${0xff0000ff.toInt()} 0.0")
         listOf("RoundView", "RoundTextView", "RoundFrameLayout", "RoundLinearLayout").forEach { drew(it, "clip") }
         assertEquals(t0.RoundViewDelegate.TOP_LEFT, (views["RoundView"] as RoundView).roundHelper.corners)
         listOf("arc 0.0,90.0", "text x", "text 25%", "circle 50.0,50.0,47.0 ${0xff0000ff.toInt()} 5.0")
             .forEach { drew("GradientRoundProgress", it) }
+        (views["GradientRoundProgress"] as GradientRoundProgress).apply { setMax(0) }.draw(Rec()) // no division by zero
 
         val tag = tags.getChildAt(1) as TextView
         assertEquals(listOf(9, 4, 4, 4), listOf(tag.paddingLeft, tag.paddingTop, tag.paddingRight, tag.paddingBottom))
         assertEquals(listOf(0xff112233.toInt(), 20f, 3), listOf(tag.currentTextColor, tag.textSize, (tag.layoutParams as MarginLayoutParams).rightMargin))
         assertTrue(tag.left > 0) // placed after the first tag
+        val rows = make("FlowTagLayout", attrs()).apply { setPadding(2, 0, 2, 0) } as FlowTagLayout
+        listOf(90, 60, 50, 20).forEach { rows.addView(View(context), MarginLayoutParams(it, 10)) }
+        rows.measure(makeMeasureSpec(100, AT_MOST), makeMeasureSpec(0, UNSPECIFIED))
+        assertEquals(94, rows.measuredWidth) // rows 90 | 60 | 50 20: the first is the widest, plus padding
         val button = views["CountDownButton"] as CountDownButton
         assertEquals(listOf(30L, "%d s", 0xff123456.toInt()), listOf(button.secondInFuture, button.formatString, button.currentTextColor))
         assertEquals(3, (views["GradientTextView"] as GradientTextView).orientation) // enum 2 -> left to right
@@ -101,6 +114,7 @@ class CustomViewsTest {
     @Test
     fun aspectRatioViewsMeasureByRatioWithinTheHeightBounds() {
         val set = attrs(R.attr.aspectRatio to "0.75", R.attr.minCalHeight to "100px", R.attr.maxCalHeight to "200px")
+        val minOnly = attrs(R.attr.aspectRatio to "0.75", R.attr.minCalHeight to "100px")
         val inverted = attrs(R.attr.aspectRatio to "0.75", R.attr.minCalHeight to "300px", R.attr.maxCalHeight to "200px")
         ("FixAspectRatioFrameLayout FixAspectRatioImageView FixAspectRatioLinearLayout FixAspectRatioRelativeLayout " +
             "FixAspectRatioRoundFrameLayout FixAspectRatioTextView RoundAspectFrameLayout RoundAspectRatioImageView").split(" ").forEach { name ->
@@ -114,8 +128,30 @@ class CustomViewsTest {
             assertEquals(name, "400x200", size(400, EXACTLY, 1000, AT_MOST)) // 300 clamped to max
             assertEquals(name, "100x100", size(100, EXACTLY, 0, UNSPECIFIED)) // 75 raised to min
             assertEquals(name, "160x120", size(0, UNSPECIFIED, 120, EXACTLY)) // width from height
+            make(name, minOnly).measure(makeMeasureSpec(100, EXACTLY), makeMeasureSpec(0, UNSPECIFIED)) // no maximum given
             val e = runCatching { make(name, inverted) }.exceptionOrNull()
             assertTrue(name, (e as? InvocationTargetException)?.cause is IllegalArgumentException)
         }
+    }
+
+    @Test
+    fun loopPagerPagesByKeyAndPagerLayoutManagerAttachesAndSettles() {
+        val pager = make("bannerview.LoopViewPager", attrs()) as LoopViewPager
+        pager.adapter = object : PagerAdapter() {
+            override fun getCount() = 3
+            override fun isViewFromObject(view: View, item: Any) = view === item
+            override fun instantiateItem(container: ViewGroup, position: Int) = View(context).also { container.addView(it) }
+            override fun destroyItem(container: ViewGroup, position: Int, item: Any) = container.removeView(item as View)
+        }
+        pager.executeKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
+        assertEquals(1, pager.currentItem)
+        pager.executeKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT))
+        assertEquals(0, pager.currentItem)
+        PageChangeListenerProxy(make("bannerview.LoopViewPager", attrs()) as LoopViewPager).onPageSelected(0) // no loop adapter
+
+        val manager = object : PagerLayoutManager() {}
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        activity.setContentView(RecyclerView(activity).apply { layoutManager = manager })
+        manager.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE)
     }
 }

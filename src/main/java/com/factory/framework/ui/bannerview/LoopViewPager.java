@@ -1,7 +1,9 @@
 package com.factory.framework.ui.bannerview;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.viewpager.widget.PagerAdapter;
@@ -26,6 +28,8 @@ public class LoopViewPager extends ViewPager {
     //拦截OnPageChangeListener
     public ArrayList<OnPageChangeListener> pageChangeListeners;
     public LoopPagerAdapter loopAdapter;
+    // Set while the base pager pages by key or accessibility action, which pass its own raw index.
+    private boolean rawItem;
 
     public LoopViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -58,13 +62,33 @@ public class LoopViewPager extends ViewPager {
     @Override
     public final void setCurrentItem(int item, boolean smoothScroll) {
         // Logical item n is pager item n + 1, so logical 0 maps to 1.
-        super.setCurrentItem(item + 1, smoothScroll);
+        super.setCurrentItem(rawItem ? item : item + 1, smoothScroll);
     }
 
     @Override
     public void setCurrentItem(int item) {
         // The one-argument overload always scrolls smoothly.
-        super.setCurrentItem(item + 1, true);
+        super.setCurrentItem(rawItem ? item : item + 1, true);
+    }
+
+    @Override
+    public boolean executeKeyEvent(KeyEvent event) {
+        rawItem = true;
+        try {
+            return super.executeKeyEvent(event);
+        } finally {
+            rawItem = false;
+        }
+    }
+
+    @Override
+    public boolean performAccessibilityAction(int action, Bundle arguments) {
+        rawItem = true;
+        try {
+            return super.performAccessibilityAction(action, arguments);
+        } finally {
+            rawItem = false;
+        }
     }
 
     @Override

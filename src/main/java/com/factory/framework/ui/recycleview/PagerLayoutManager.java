@@ -16,18 +16,13 @@ public class PagerLayoutManager extends LinearLayoutManager implements RecyclerV
 
     @Override
     public final void onScrollStateChanged(int state) {
-        // Reaching the idle state (0) throws, so the superclass handler only runs for dragging and
-        // settling.
-        if (state == 0) {
-            throw null;
-        }
         super.onScrollStateChanged(state);
     }
 
     @Override
     public final void onAttachedToWindow(RecyclerView view) {
         view.addOnChildAttachStateChangeListener(this);
-        throw null;
+        super.onAttachedToWindow(view);
     }
 
     /**

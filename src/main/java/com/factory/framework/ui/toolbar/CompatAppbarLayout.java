@@ -37,9 +37,9 @@ public class CompatAppbarLayout extends AppBarLayout {
     public final void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
         if (drawBottomLine && linePaint != null) {
-            // The line runs from one pixel above the bottom edge and is drawn after the children
-            // so it sits on top of them.
-            canvas.drawLine(0, getHeight() - 1, getWidth(), getHeight(), linePaint);
+            // The line runs along the last pixel row and is drawn after the children so it sits
+            // on top of them.
+            canvas.drawLine(0, getHeight() - 1, getWidth(), getHeight() - 1, linePaint);
         }
     }
 }
