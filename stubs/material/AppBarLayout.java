@@ -9,7 +9,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 public class AppBarLayout extends com.google.android.material.appbar.AppBarLayout {
     /** The last window insets applied, or null while the bar does not fit system windows. */
-    public WindowInsetsCompat i;
+    public WindowInsetsCompat lastInsets;
 
     public AppBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -17,6 +17,6 @@ public class AppBarLayout extends com.google.android.material.appbar.AppBarLayou
 
     /** The top system-window inset of the last insets, 0 without insets. */
     public int getTopInset() {
-        return i != null ? i.getSystemWindowInsetTop() : 0;
+        return lastInsets != null ? lastInsets.getSystemWindowInsetTop() : 0;
     }
 }

@@ -7,21 +7,21 @@ import android.util.AttributeSet;
 import android.widget.CompoundButton;
 
 public class Chip extends com.google.android.material.chip.Chip {
-    /** The group's listener, told of a checked change before {@link #g}; null outside a group. */
-    public Object h;
+    /** The group's listener, told of a checked change before {@link #onCheckedChangeListener}; null outside a group. */
+    public Object onCheckedChangeListenerInternal;
     /** The listener the app set through setOnCheckedChangeListener. */
-    public CompoundButton.OnCheckedChangeListener g;
+    public CompoundButton.OnCheckedChangeListener onCheckedChangeListener;
 
     public Chip(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setInternalOnCheckedChangeListener(Object listener) {
-        h = listener;
+        onCheckedChangeListenerInternal = listener;
     }
 
     @Override
     public void setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener) {
-        g = listener;
+        onCheckedChangeListener = listener;
     }
 }

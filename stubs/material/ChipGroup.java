@@ -9,7 +9,7 @@ import selection.ChipGroupStateManager;
 
 public class ChipGroup extends com.google.android.material.chip.ChipGroup {
     /** Which of the group's chips are checked. */
-    public final ChipGroupStateManager j = new ChipGroupStateManager();
+    public final ChipGroupStateManager checkableGroup = new ChipGroupStateManager();
 
     public ChipGroup(Context context, AttributeSet attrs) {
         super(context, attrs);

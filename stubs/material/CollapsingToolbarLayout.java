@@ -9,7 +9,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 public class CollapsingToolbarLayout extends com.google.android.material.appbar.CollapsingToolbarLayout {
     /** The last window insets applied, or null while the layout does not fit system windows. */
-    public WindowInsetsCompat C;
+    public WindowInsetsCompat lastInsets;
 
     public CollapsingToolbarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

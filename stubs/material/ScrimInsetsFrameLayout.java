@@ -11,9 +11,9 @@ import androidx.core.view.WindowInsetsCompat;
 
 public class ScrimInsetsFrameLayout extends com.google.android.material.internal.ScrimInsetsFrameLayout {
     /** The system-window insets last applied, or null before the first. */
-    public Rect b_2;
+    public Rect insets;
     /** The scrim drawn over the inset areas, or null for none. */
-    public Drawable a;
+    public Drawable insetForeground;
 
     public ScrimInsetsFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,11 +22,12 @@ public class ScrimInsetsFrameLayout extends com.google.android.material.internal
     @Override
     public void setScrimInsetForeground(Drawable drawable) {
         super.setScrimInsetForeground(drawable);
-        a = drawable;
+        insetForeground = drawable;
     }
 
-    /** Tells the layout that the insets changed. */
-    public void e(WindowInsetsCompat insets) {
-        onInsetsChanged(insets);
+    /** Tells the layout that the insets changed; public here, protected in Material. */
+    @Override
+    public void onInsetsChanged(WindowInsetsCompat insets) {
+        super.onInsetsChanged(insets);
     }
 }

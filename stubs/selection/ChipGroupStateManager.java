@@ -15,7 +15,7 @@ public final class ChipGroupStateManager {
     /** The ids of the checked chips. */
     public final Set<Integer> checkedIds = new HashSet<>();
     /** When set, the last checked chip cannot be unchecked. */
-    public boolean forceUpdate;
+    public boolean selectionRequired;
 
     /** Records the chip as checked; true when that changed the checked ids. */
     public boolean onChecked(Chip chip) {

@@ -8,7 +8,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.animation.AnimationUtils
 import material.ClippableRoundedCornerLayout
-import material.ClearTextEndIconDelegate as d_2
+import material.ClearTextEndIconDelegate
 import drawer.ScrimConfig
 import fade.FadeTarget
 import progress.ProgressHolder
@@ -74,8 +74,8 @@ class MultiAnimatorUpdateListener(
 
             4 -> {
                 val value = animation.animatedValue as Float
-                val sidecar = target as ProgressHolder
-                sidecar.setProgress(value)
+                val progressHolder = target as ProgressHolder
+                progressHolder.setProgress(value)
             }
 
             // 淡入淡出
@@ -89,9 +89,9 @@ class MultiAnimatorUpdateListener(
             }
 
             else -> {
-                val bagoc_indicator = target as d_2
-                val goc_floatValue = animation.animatedValue as Float
-                bagoc_indicator.endIconView.alpha = goc_floatValue
+                val delegate = target as ClearTextEndIconDelegate
+                val alpha = animation.animatedValue as Float
+                delegate.endIconView.alpha = alpha
             }
 
         }

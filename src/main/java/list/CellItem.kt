@@ -2,9 +2,9 @@ package list
 
 import android.app.Activity
 import android.content.ContextWrapper
-import com.bumptech.glide.d_2
+import com.bumptech.glide.TimeUtils
 import com.bumptech.glide.ResourceUtils
-import com.google.android.material.datepicker.r_2
+import com.google.android.material.datepicker.HistoryClickListener
 import com.torreno.tarot.R
 import com.torreno.tarot.tarot.bean.CreationHistory
 import com.torreno.tarot.tarot.bean.DrawHistory
@@ -63,7 +63,7 @@ class CellItem: ListItem {
                 val binding = vh.binding
                 val item: CreationHistory = data as CreationHistory
                 binding.card.text = item.card
-                binding.createTime.text = String.format("Create Time: %s", d_2.n(item.createdAt))
+                binding.createTime.text = String.format("Create Time: %s", TimeUtils.format(item.createdAt))
                 binding.style.text = item.style
                 val image = binding.image
                 val imageUrl = item.imageUrl
@@ -96,7 +96,7 @@ class CellItem: ListItem {
                     request.loadingRes = R.mipmap.icon_default_loading_creation
                     request.load(activity ?: ImageLoadRequest.defaultContext, image)
                 }
-                binding.root.setOnClickListener(r_2(8, this))
+                binding.root.setOnClickListener(HistoryClickListener(8, this))
             }
 
             else -> {
@@ -113,7 +113,7 @@ class CellItem: ListItem {
                 // Mode 1 shows the single label; any other mode shows the three label.
                 val modeString = ResourceUtils.getString(if (item.mode == 1) R.string.Single else R.string.Three)
                 binding.mode.text = modeString
-                binding.root.setOnClickListener(r_2(9, this))
+                binding.root.setOnClickListener(HistoryClickListener(9, this))
             }
         }
     }

@@ -9,7 +9,7 @@ import app.motion.MotionUtils
  */
 object Tasks {
 
-    fun mainHandler(): Handler = MotionUtils.moMainHandler()
+    fun mainHandler(): Handler = MotionUtils.mainHandler()
 
     fun postDelayed(tag: String, task: Runnable, delayMillis: Long) {
         // The interned tag is the token, so cancel() finds it by identity.

@@ -1,5 +1,5 @@
 // Stand-in for SVGAPlayer's SVGAImageView (com.opensource.svgaplayer, not served); members used by
-// the app only, under the names the app calls.
+// the app only.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -11,20 +11,17 @@ import android.widget.ImageView;
  * Image view that shows an SVGAVideoEntity through an SVGADrawable.
  */
 public class SVGAImageView extends ImageView {
-    /** Log tag. */
-    public static final String o = "SVGAImageView";
-
     /** Anti-aliasing, handed to each new video item. */
-    public boolean i = true;
+    public boolean mAntiAlias = true;
     /** Whether playback starts again after the video item is swapped. */
-    public boolean j = true;
+    public boolean mAutoPlay = true;
 
     public SVGAImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
     /** The drawer of the current video item, or null before one is set. */
-    public static SVGADrawable a(SVGAImageView view) {
+    public static SVGADrawable getSVGADrawable(SVGAImageView view) {
         Drawable drawable = view.getDrawable();
         return drawable instanceof SVGADrawable ? (SVGADrawable) drawable : null;
     }
@@ -36,12 +33,12 @@ public class SVGAImageView extends ImageView {
     }
 
     /** Starts playback; the stand-in's items have no frames, so this only redraws. */
-    public void e() {
+    public void startAnimation() {
         invalidate();
     }
 
     /** Stops playback; with clear, the current frame is removed too. */
-    public void f(boolean clear) {
+    public void stopAnimation(boolean clear) {
         if (clear) {
             setImageDrawable(null);
         }

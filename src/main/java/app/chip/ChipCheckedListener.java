@@ -24,17 +24,17 @@ public final class ChipCheckedListener implements CompoundButton.OnCheckedChange
   public final void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
     Chip chip = this.chip;
     // Let the group's state manager track the change first.
-    if (chip.h != null) {
-      ChipGroupStateManager tracker = ((ChipGroupStateManager) ((TaggedHolder) chip.h).payload);
+    if (chip.onCheckedChangeListenerInternal != null) {
+      ChipGroupStateManager tracker = ((ChipGroupStateManager) ((TaggedHolder) chip.onCheckedChangeListenerInternal).payload);
       // applyChanges runs only when the manager's call returns true; on false the group is left as
       // it is.
-      if (isChecked ? tracker.onChecked(chip) : tracker.onUnchecked(chip, tracker.forceUpdate)) {
+      if (isChecked ? tracker.onChecked(chip) : tracker.onUnchecked(chip, tracker.selectionRequired)) {
         tracker.applyChanges();
       }
     }
     // Then pass the change on to the user-set listener.
-    if (chip.g != null) {
-      chip.g.onCheckedChanged(buttonView, isChecked);
+    if (chip.onCheckedChangeListener != null) {
+      chip.onCheckedChangeListener.onCheckedChanged(buttonView, isChecked);
     }
   }
 }

@@ -36,7 +36,7 @@ public final class ChipGroupHierarchyListener implements ViewGroup.OnHierarchyCh
         id = ViewCompat.generateViewId();
         child.setId(id);
       }
-      var stateManager = chipGroup.j;
+      var stateManager = chipGroup.checkableGroup;
       Chip chip = (Chip) child;
       stateManager.chipsById.put(id, chip);
       // A chip that is already checked when added is recorded as checked at once.
@@ -55,7 +55,7 @@ public final class ChipGroupHierarchyListener implements ViewGroup.OnHierarchyCh
   public final void onChildViewRemoved(final View parent, final View child) {
     ChipGroup chipGroup = this.chipGroup;
     if (parent == chipGroup && child instanceof Chip) {
-      ChipGroupStateManager stateManager = chipGroup.j;
+      ChipGroupStateManager stateManager = chipGroup.checkableGroup;
       final Chip chip = (Chip) child;
       // Detaching first means later check changes on the removed chip no longer reach the group.
       chip.setInternalOnCheckedChangeListener(null);

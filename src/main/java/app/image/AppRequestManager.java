@@ -80,7 +80,7 @@ public final class AppRequestManager extends RequestManager
 		if ( requestOptions instanceof AppRequestOptions )
 			super.setRequestOptions( requestOptions );
 		else
-			super.setRequestOptions( new AppRequestOptions().J( requestOptions ) );
+			super.setRequestOptions( new AppRequestOptions().applyRequestOptions( requestOptions ) );
 	}
 
     // loads a string model and returns it as this module's builder

@@ -66,7 +66,7 @@ public final class AppRequestOptions extends RequestOptions
     }
     // cast RequestOptions options to this class
     @CheckResult @NonNull
-    public AppRequestOptions J( @NonNull RequestOptions options ) {
+    public AppRequestOptions applyRequestOptions( @NonNull RequestOptions options ) {
         // The argument is merged into this instance through super.apply, and the result is cast back.
         return (AppRequestOptions) super.apply( options );
     }

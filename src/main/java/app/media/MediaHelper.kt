@@ -9,7 +9,7 @@ import android.media.MediaMetadataRetriever
 import android.util.Log
 import androidx.core.net.ParseException
 import app.buffer.hexDigitToInt
-import okio.ByteString as k_2
+import okio.ByteString
 import com.bumptech.glide.load.Option.CacheKeyUpdater
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.engine.executor.GlideExecutor.UncaughtThrowableStrategy
@@ -84,7 +84,7 @@ class MediaHelper : CacheKeyUpdater<Any>, BitmapPool, UncaughtThrowableStrategy,
      * Turns any failure into a ResponseException carrying a user-facing message; an ApiException
      * is passed through unchanged.
      */
-    fun k(o: Any?): Any {
+    fun toErrorObservable(o: Any?): Any {
         val throwable = o as Throwable
 
         val exception: Exception = when (throwable) {
@@ -110,9 +110,9 @@ class MediaHelper : CacheKeyUpdater<Any>, BitmapPool, UncaughtThrowableStrategy,
         return Observable.error<Any>(exception)
     }
 
-    /** The request pipeline's error stage: [k] as an RxJava function. */
+    /** The request pipeline's error stage: [toErrorObservable] as an RxJava function. */
     @Suppress("UNCHECKED_CAST")
-    override fun apply(t: Throwable): ObservableSource<Any> = k(t) as ObservableSource<Any>
+    override fun apply(t: Throwable): ObservableSource<Any> = toErrorObservable(t) as ObservableSource<Any>
 
     companion object {
         @JvmField
@@ -228,16 +228,16 @@ class MediaHelper : CacheKeyUpdater<Any>, BitmapPool, UncaughtThrowableStrategy,
         }
 
         @JvmStatic
-        fun encodeUtf8(text: String): k_2 {
+        fun encodeUtf8(text: String): ByteString {
             val byteArray = text.toByteArray(Charsets.UTF_8)
-            val byteString = k_2(byteArray)
+            val byteString = ByteString(byteArray)
             // Keeps the source text next to the bytes, so it need not be decoded again later.
             byteString.utf8 = text
             return byteString
         }
 
         @JvmStatic
-        fun decodeHex(s: String): k_2 {
+        fun decodeHex(s: String): ByteString {
             // Two hex digits make one byte, for example "0aff" gives the bytes 0x0a and 0xff; an
             // odd length cannot be split that way.
             require(s.length % 2 == 0) { "Unexpected hex string: $s" }
@@ -248,7 +248,7 @@ class MediaHelper : CacheKeyUpdater<Any>, BitmapPool, UncaughtThrowableStrategy,
                 val d2 = hexDigitToInt(s[i * 2 + 1])
                 result[i] = (d1 + d2).toByte()
             }
-            return k_2(result)
+            return ByteString(result)
         }
     }
 }

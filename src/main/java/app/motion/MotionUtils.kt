@@ -11,7 +11,7 @@ object MotionUtils {
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
     @JvmStatic
-    fun moMainHandler(): Handler = mainHandler
+    fun mainHandler(): Handler = mainHandler
 
     @JvmStatic
     fun removeCallbacks(hash: Int) {

@@ -37,7 +37,7 @@ import java.util.logging.Level
  */
 @SuppressLint("RestrictedApi")
 class CalendarItemStyle(val kind: Int) :
-    com.bumptech.glide.b, EventLogger, PoolFactory<Any?>, MediaInitializer, DecodeCallbacks, Function<Any, Any> {
+    com.bumptech.glide.Glide.RequestOptionsFactory, EventLogger, PoolFactory<Any?>, MediaInitializer, DecodeCallbacks, Function<Any, Any> {
 
     constructor(
         textColors: ColorStateList?,

@@ -104,13 +104,13 @@ class DispatchTask(
             }
             6 -> {
                 val image = payload as SVGAImageView
-                val videoItem = image.i
+                val videoItem = image.mAntiAlias
                 val player = target as VideoItem
                 // Copies the view's current field onto the new item before it is set, so the value
                 // carries over.
                 player.antiAlias = videoItem
                 image.setVideoItem(player)
-                val drawer = SVGAImageView.a(image)
+                val drawer = SVGAImageView.getSVGADrawable(image)
                 // Keeps the drawer's scale type in step with the view's.
                 if (drawer != null) {
                     val scaleType = image.scaleType
@@ -118,8 +118,8 @@ class DispatchTask(
                 }
                 // Starts playback again after the item is swapped when the view's flag asks for
                 // it.
-                if (image.j) {
-                    image.e()
+                if (image.mAutoPlay) {
+                    image.startAnimation()
                 }
                 return
             }
@@ -132,7 +132,6 @@ class DispatchTask(
                     val weak = holder.payload as WeakReference<*>
                     val image = weak.get() as SVGAImageView?
                     if (image != null) {
-                        val loop = SVGAImageView.o
                         // Posts to the view so the type 6 swap runs on its thread.
                         image.post(DispatchTask(image, player, 6, false))
                     }

@@ -65,7 +65,7 @@ import urlloader.UrlLoader
 import viewtypes.ViewTypeEntry
 
 // One class serving many roles; `kind` selects the role and `payload` holds its state.
-class TaggedHolder(kind: Int, payload: Any?) : com.bumptech.glide.b, OnApplyWindowInsetsListener, ScaleHandler,
+class TaggedHolder(kind: Int, payload: Any?) : com.bumptech.glide.Glide.RequestOptionsFactory, OnApplyWindowInsetsListener, ScaleHandler,
     BodyConverter, StreamObserver, DiskStoreFactory, LoaderFactory, FileEncoder, ViewTypeRegistry {
     constructor(source: glide.ExperimentsBuilder) : this(3, Collections.unmodifiableMap(HashMap(source.experiments)))
     constructor(kind: Int) : this(kind, initPayload(kind))
@@ -262,8 +262,8 @@ class TaggedHolder(kind: Int, payload: Any?) : com.bumptech.glide.b, OnApplyWind
             4 -> {
                 val layout = this.payload as AppBarLayout
                 val it = if (ViewCompat.getFitsSystemWindows(layout)) insets else null
-                if (!ObjectsCompat.equals(layout.i, it)) {
-                    layout.i = it
+                if (!ObjectsCompat.equals(layout.lastInsets, it)) {
+                    layout.lastInsets = it
                     layout.setWillNotDraw(!(layout.statusBarForeground != null && layout.topInset > 0))
                     layout.requestLayout()
                 }
@@ -272,9 +272,9 @@ class TaggedHolder(kind: Int, payload: Any?) : com.bumptech.glide.b, OnApplyWind
             5 -> {
                 val layout = this.payload as CollapsingToolbarLayout
                 val it = if (ViewCompat.getFitsSystemWindows(layout)) insets else null
-                val current = layout.C
+                val current = layout.lastInsets
                 if (!ObjectsCompat.equals(current, it)) {
-                    layout.C = it
+                    layout.lastInsets = it
                     layout.requestLayout()
                 }
                 // Insets are consumed here, so child views do not receive the system window insets
@@ -283,18 +283,18 @@ class TaggedHolder(kind: Int, payload: Any?) : com.bumptech.glide.b, OnApplyWind
             }
             8 -> {
                 val obj = this.payload as ScrimInsetsFrameLayout
-                if (obj.b_2 == null) {
-                    obj.b_2 = Rect()
+                if (obj.insets == null) {
+                    obj.insets = Rect()
                 }
-                val rect = obj.b_2
+                val rect = obj.insets
                 rect.set(
                     insets.systemWindowInsetLeft,
                     insets.systemWindowInsetTop,
                     insets.systemWindowInsetRight,
                     insets.systemWindowInsetBottom
                 )
-                obj.e(insets)
-                obj.setWillNotDraw(!insets.hasSystemWindowInsets() || obj.a == null)
+                obj.onInsetsChanged(insets)
+                obj.setWillNotDraw(!insets.hasSystemWindowInsets() || obj.insetForeground == null)
                 ViewCompat.postInvalidateOnAnimation(obj)
                 return insets.consumeSystemWindowInsets()
             }

@@ -135,9 +135,9 @@ abstract class BaseFragment : Fragment() {
         }
         // Tagged with this fragment's hash so onDestroyView can drop it.
         val token = hashCode().toString().intern()
-        val message = Message.obtain(MotionUtils.moMainHandler(), lazyLoadTask)
+        val message = Message.obtain(MotionUtils.mainHandler(), lazyLoadTask)
         message.obj = token
-        MotionUtils.moMainHandler().sendMessage(message)
+        MotionUtils.mainHandler().sendMessage(message)
     }
 
     final override fun onDetach() {

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.google.android.material.datepicker.p_2;
+import com.google.android.material.datepicker.TabClickListener;
 import com.torreno.tarot.R;
 
 import list.TabInfo;
@@ -37,7 +37,7 @@ public abstract class BaseTabGroupActivity extends BaseToolbarActivity {
     /**
      * One shared listener is attached to every tab view.
      */
-    public final p_2 tabClickListener = new p_2(2, this);
+    public final TabClickListener tabClickListener = new TabClickListener(2, this);
 
     /**
      * 创建该ViewGroup下的Tab数组，tabs要在onCreate方法下创建

@@ -41,7 +41,7 @@ open class MMSVGAImageView : SVGAImageView, SvgaStopTarget {
      */
     final override fun onDetachedFromWindow() {
         mStopPlay = true
-        f(true)
+        stopAnimation(true)
         lifecycleObserver?.also {
             it.owner.lifecycle.removeObserver(it)
         }

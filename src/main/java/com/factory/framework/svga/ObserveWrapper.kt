@@ -31,7 +31,7 @@ class ObserveWrapper(
         val curView = viewRef.get() as? MMSVGAImageView
         if (curView != null) {
             curView.mStopPlay = true
-            curView.f(true)
+            curView.stopAnimation(true)
             curView.lifecycleObserver?.also {
                 it.owner.lifecycle.removeObserver(it)
             }

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import t0.LineDrawHelper;
+import viewhelper.LineDrawHelper;
 
 /**
  * Draws extra lines from LineDrawHelper on top of the normal frame content, configured from the

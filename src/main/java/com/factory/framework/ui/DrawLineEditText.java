@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import t0.LineDrawHelper;
+import viewhelper.LineDrawHelper;
 
 /**
  * EditText variant that draws LineDrawHelper lines over its own content.

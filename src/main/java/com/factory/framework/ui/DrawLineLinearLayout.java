@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import t0.LineDrawHelper;
+import viewhelper.LineDrawHelper;
 
 /**
  * LinearLayout variant that draws LineDrawHelper lines over its children.

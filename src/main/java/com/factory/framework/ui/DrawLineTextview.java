@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import t0.LineDrawHelper;
+import viewhelper.LineDrawHelper;
 
 /**
  * TextView variant that draws LineDrawHelper lines over its content.

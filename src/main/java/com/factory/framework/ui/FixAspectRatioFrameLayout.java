@@ -5,9 +5,9 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import e0.AttrStyleables;
+import attrs.AttrStyleables;
 
-import t0.AspectRatioHelper;
+import viewhelper.AspectRatioHelper;
 
 /**
  * FrameLayout whose size comes from a fixed aspect ratio, with the height optionally clamped

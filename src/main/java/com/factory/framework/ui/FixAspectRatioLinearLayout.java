@@ -5,9 +5,9 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import e0.AttrStyleables;
+import attrs.AttrStyleables;
 
-import t0.AspectRatioHelper;
+import viewhelper.AspectRatioHelper;
 
 /**
  * LinearLayout sized by a fixed aspect ratio, with the height optionally clamped between

@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 
 import com.google.android.material.card.MaterialCardView;
 
-import e0.AttrStyleables;
+import attrs.AttrStyleables;
 
-import t0.AspectRatioHelper;
+import viewhelper.AspectRatioHelper;
 
 /**
  * MaterialCardView sized by an aspect ratio. The 0.75 default is replaced in readAttributes, where

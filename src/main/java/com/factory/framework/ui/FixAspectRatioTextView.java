@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import e0.AttrStyleables;
+import attrs.AttrStyleables;
 
-import t0.AspectRatioHelper;
+import viewhelper.AspectRatioHelper;
 
 /**
  * TextView sized by a fixed aspect ratio, with the height optionally clamped. Long text is not

@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.UiUtils;
 
-import e0.AttrStyleables;
+import attrs.AttrStyleables;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,7 +19,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import t0.TagClickListener;
+import viewhelper.TagClickListener;
 
 /**
  * 标签流布局
@@ -92,9 +92,9 @@ public class FlowTagLayout extends ViewGroup {
             if(!a.hasValue(9)){
                 selectedTextColor = textColor;
             }
-            // The 39f edit-mode value avoids the e_2 lookup in the layout preview.
+            // The 39f edit-mode value avoids the UiUtils lookup in the layout preview.
             this.textSize = a.getDimension(10,
-                                               this.isInEditMode() ? 39f : (float) Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13f, e_2.h())));
+                                               this.isInEditMode() ? 39f : (float) Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13f, UiUtils.displayMetrics())));
             this.backgroundRes = a.getResourceId(0, 0);
             // A selected background of -1 falls back to the normal background.
             this.selectedBackgroundRes = a.getResourceId(7, -1);

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.OrientationValues;
 
 import res.AttrStyleables;
 
@@ -34,7 +34,7 @@ public class GradientTextView extends AppCompatTextView {
                 int oriType = typedArray.getInt(2, 0);
                 // An orientation value outside the table throws; the catch below logs it and
                 // leaves orientation at 0, the default direction.
-                orientation = i_2.b(4)[oriType];
+                orientation = OrientationValues.values(4)[oriType];
             }
             if (typedArray.hasValue(1)) {
                 typedArray.getInt(1, 0);
@@ -65,7 +65,7 @@ public class GradientTextView extends AppCompatTextView {
             int[] temp = new int[]{0, 0, 0, 0};
             // orientation != 0时 表明有方向的设置 否则按照默认值处理
             if (0 != orientation) {
-                int oriType = i_2.a(orientation);
+                int oriType = OrientationValues.ordinal(orientation);
                 switch (oriType) {
                     case 1:
                         temp = new int[]{0, h, 0, 0};

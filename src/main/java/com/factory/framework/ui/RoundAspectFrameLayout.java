@@ -9,8 +9,8 @@ import android.widget.FrameLayout;
 
 import res.AttrStyleables;
 
-import t0.AspectRatioHelper;
-import t0.RoundViewDelegate;
+import viewhelper.AspectRatioHelper;
+import viewhelper.RoundViewDelegate;
 
 /**
  * FrameLayout with rounded corners drawn through a delegate, and a height that can follow a fixed

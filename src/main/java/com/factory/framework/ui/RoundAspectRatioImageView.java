@@ -7,10 +7,10 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import e0.AttrStyleables;
+import attrs.AttrStyleables;
 
-import t0.RoundViewDelegate;
-import t0.AspectRatioHelper;
+import viewhelper.RoundViewDelegate;
+import viewhelper.AspectRatioHelper;
 
 /**
  * Image view that derives its height from the measured width via an aspect ratio, clamps it to

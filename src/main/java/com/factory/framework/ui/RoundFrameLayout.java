@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import t0.RoundViewDelegate;
+import viewhelper.RoundViewDelegate;
 
 /**
  * Frame layout whose drawing is clipped by its RoundViewDelegate.

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import com.bumptech.glide.e_2
+import com.bumptech.glide.UiUtils
 import res.AttrStyleables
 
 class RoundLineFrameLayout : FrameLayout {
@@ -31,7 +31,7 @@ class RoundLineFrameLayout : FrameLayout {
             val array = context.obtainStyledAttributes(attrs, AttrStyleables.RoundLineFrameLayout)
             cornerRadius = array.getDimension(
                 2,
-                e_2.j(8)
+                UiUtils.dpToPx(8)
             )
             strokeWidth = array.getDimension(
                 1,

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import e0.AttrStyleables;
+import attrs.AttrStyleables;
 
 /**
  * View that draws a stroked circle sized from its width.

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import t0.RoundViewDelegate;
+import viewhelper.RoundViewDelegate;
 
 /**
  * Text view whose drawing is clipped by its RoundViewDelegate.

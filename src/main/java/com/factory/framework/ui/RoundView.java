@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 
-import t0.RoundViewDelegate;
+import viewhelper.RoundViewDelegate;
 
 /**
  * Plain view whose drawing is clipped by its RoundViewDelegate.

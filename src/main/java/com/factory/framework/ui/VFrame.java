@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import t0.TouchEventListener;
+import viewhelper.TouchEventListener;
 
 /**
  * Frame layout that takes all touch events away from its children once a click or touch listener

@@ -8,7 +8,7 @@ import android.view.View
 import app.tarot.TarotState
 import databinding.FragmentMainBinding
 import events.TodayTarotEvent
-import com.bumptech.glide.d_2
+import com.bumptech.glide.TimeUtils
 import com.factory.framework.base.BaseTabOptionFragment
 import ext.gone
 import ext.vis
@@ -36,7 +36,7 @@ class MainFragment : BaseTabOptionFragment() {
     override fun initView(view: View?) {
         binding = FragmentMainBinding.bind(view!!)
 
-        binding.time.text = d_2.n(System.currentTimeMillis())
+        binding.time.text = TimeUtils.format(System.currentTimeMillis())
 
         binding.askQuestion.setOnClickListener {
             startActivity(Intent(requireContext(), WriteQuestionActivity::class.java))
@@ -88,7 +88,7 @@ class MainFragment : BaseTabOptionFragment() {
             }
 
             // A null timestamp clears the time text set in initView.
-            binding.time.text = todayResult.timestamp?.let { d_2.n(it)  }
+            binding.time.text = todayResult.timestamp?.let { TimeUtils.format(it)  }
 
             binding.cardName.text = "%s - %s".format(
                 todayResult.card,

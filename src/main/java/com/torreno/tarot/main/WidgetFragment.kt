@@ -1,7 +1,7 @@
 package com.torreno.tarot.main
 
 import android.view.View
-import com.bumptech.glide.d_2
+import com.bumptech.glide.TimeUtils
 import com.factory.framework.base.BaseTabOptionFragment
 import com.torreno.tarot.R
 import databinding.FragmentWidgetBinding
@@ -16,7 +16,7 @@ class WidgetFragment : BaseTabOptionFragment() {
         // The binding is local because nothing here updates the view after initView.
         val binding = FragmentWidgetBinding.bind(view!!)
         // The time shown is fixed at view creation.
-        binding.time.text = d_2.n(System.currentTimeMillis())
+        binding.time.text = TimeUtils.format(System.currentTimeMillis())
     }
 
     override fun loadData() {

@@ -10,18 +10,18 @@ import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 
-import com.bumptech.glide.e_2
+import com.bumptech.glide.UiUtils
 
 import java.util.concurrent.TimeUnit
 
 /**
- * Widget provider; every update path goes through e_2.y, one call per widget id.
+ * Widget provider; every update path goes through UiUtils.updateWidget, one call per widget id.
  */
 class AppWidget : AppWidgetProvider() {
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         for (appWidgetId in appWidgetIds) {
-            e_2.y(context, appWidgetManager, appWidgetId)
+            UiUtils.updateWidget(context, appWidgetManager, appWidgetId)
         }
     }
 

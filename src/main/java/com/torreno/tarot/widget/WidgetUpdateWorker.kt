@@ -7,7 +7,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 
-import com.bumptech.glide.e_2
+import com.bumptech.glide.UiUtils
 
 class WidgetUpdateWorker(
     context: Context,
@@ -26,7 +26,7 @@ class WidgetUpdateWorker(
             val appWidgetIds = appWidgetManager.getAppWidgetIds(widgetComponent)
 
             for (appWidgetId in appWidgetIds) {
-                e_2.y(applicationContext, appWidgetManager, appWidgetId)
+                UiUtils.updateWidget(applicationContext, appWidgetManager, appWidgetId)
             }
 
             Result.success()

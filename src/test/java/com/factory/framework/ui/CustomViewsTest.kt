@@ -93,7 +93,7 @@ class CustomViewsTest {
         drew("DrawFrameLayout", "line 0.0,99.0,100.0,99.0 ${0xffff0000.toInt()} 2.0")
         drew("CompatAppbarLayout", "line 0.0,99.0,100.0,99.0 ${0xff0000ff.toInt()} 0.0")
         listOf("RoundView", "RoundTextView", "RoundFrameLayout", "RoundLinearLayout").forEach { drew(it, "clip") }
-        assertEquals(t0.RoundViewDelegate.TOP_LEFT, (views["RoundView"] as RoundView).roundHelper.corners)
+        assertEquals(viewhelper.RoundViewDelegate.TOP_LEFT, (views["RoundView"] as RoundView).roundHelper.corners)
         listOf("arc 0.0,90.0", "text x", "text 25%", "circle 50.0,50.0,47.0 ${0xff0000ff.toInt()} 5.0")
             .forEach { drew("GradientRoundProgress", it) }
         (views["GradientRoundProgress"] as GradientRoundProgress).apply { setMax(0) }.draw(Rec()) // no division by zero

@@ -19,7 +19,7 @@ import com.torreno.tarot.common.ShadowLayout
 import draw.AnimatorEndListener
 import screens.DrawCardAction
 import fling.FlingCallback
-import fling.SetPapersCoroutine
+import fling.FlingProcessor
 import flip.CardFlipRunnable
 import listener.ClickAction
 import listener.ItemClickListener
@@ -50,7 +50,7 @@ class TarotLayout : FrameLayout {
             addView(view)
         }
         // Initialize motion processor
-        flingProcessor = SetPapersCoroutine()
+        flingProcessor = FlingProcessor()
         // Fling decays by 0.92 per 16ms frame: a 1000 px/s fling drops to about 920 after one
         // frame, and flings under 500 px/s are ignored.
         flingProcessor.apply {
@@ -182,7 +182,7 @@ class TarotLayout : FrameLayout {
      */
     private val scrollScale = SizeUtil.dpToPxFloat(5) // 5dp -> px，降低旋转灵敏度
 
-    private val flingProcessor: SetPapersCoroutine
+    private val flingProcessor: FlingProcessor
     var mCanTouchScroll: Boolean = false
 
     //震动

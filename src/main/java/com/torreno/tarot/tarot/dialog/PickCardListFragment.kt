@@ -4,7 +4,7 @@ import android.util.DisplayMetrics
 import android.view.WindowManager
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.ResourceUtils
-import com.bumptech.glide.e_2
+import com.bumptech.glide.UiUtils
 import com.factory.framework.ui.BaseBottomSheetFragment
 import com.torreno.tarot.App
 import com.torreno.tarot.R
@@ -43,7 +43,7 @@ class PickCardListFragment : BaseBottomSheetFragment<PickCardListBinding>() {
         return (if (pixels > 0) {
             pixels
         } else {
-            e_2.h().heightPixels
+            UiUtils.displayMetrics().heightPixels
         }) * 4 / 7
     }
 

@@ -21,11 +21,11 @@ import list.CellItem;
  * The history rows' click listener. Kind 8 (a creation) opens its picture in the preview; kind 9 (a draw)
  * shows its reading again through SummaryActivity, without "newDraw", so it is not saved a second time.
  */
-public final class r_2 implements View.OnClickListener {
+public final class HistoryClickListener implements View.OnClickListener {
     public final int kind;
     public final CellItem item;
 
-    public r_2(int kind, CellItem item) {
+    public HistoryClickListener(int kind, CellItem item) {
         this.kind = kind;
         this.item = item;
     }

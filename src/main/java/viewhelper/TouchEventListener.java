@@ -1,4 +1,4 @@
-package t0;
+package viewhelper;
 
 /**
  * Listener type of VFrame's dispatch-touch hook, which VFrame neither stores nor calls.

@@ -1,4 +1,4 @@
-package t0;
+package viewhelper;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.UiUtils;
 import com.torreno.tarot.R;
 
 /**
@@ -23,7 +23,7 @@ public class LineDrawHelper {
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     /**
-     * In edit mode the 1 dp default width is taken as 1 px, so the layout preview needs no e_2
+     * In edit mode the 1 dp default width is taken as 1 px, so the layout preview needs no UiUtils
      * lookup.
      */
     public void init(Context context, AttributeSet attrs, boolean isInEditMode) {
@@ -34,7 +34,7 @@ public class LineDrawHelper {
         drawRight = a.getBoolean(R.styleable.LineDrawHelper_dl_drawRight, false);
         paint.setColor(a.getColor(R.styleable.LineDrawHelper_dl_lineColor, Color.LTGRAY));
         paint.setStrokeWidth(a.getDimension(R.styleable.LineDrawHelper_dl_lineWidth,
-                isInEditMode ? 1f : e_2.j(1)));
+                isInEditMode ? 1f : UiUtils.dpToPx(1)));
         a.recycle();
     }
 

@@ -1,4 +1,4 @@
-package e0;
+package attrs;
 
 import com.torreno.tarot.R;
 

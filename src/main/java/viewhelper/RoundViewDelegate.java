@@ -1,4 +1,4 @@
-package t0;
+package viewhelper;
 
 import android.content.Context;
 import android.content.res.TypedArray;

@@ -10,7 +10,7 @@ import kotlin.math.abs
  * [minFlingVelocity] px/s, reports a step in px to [onUpdate] every [frameDelay] ms, the speed shrinking by
  * [friction] each frame until a step would be under one pixel.
  */
-class SetPapersCoroutine {
+class FlingProcessor {
 
     var minFlingVelocity = 0f
     var friction = 1f

@@ -1,4 +1,4 @@
-package t0;
+package viewhelper;
 
 /**
  * Listener type of FlowTagLayout.setOnTagClickListener, which ignores it.

@@ -7,11 +7,11 @@ import com.factory.framework.base.BaseTabGroupActivity;
 /**
  * The tab click listener (kind 2): selects the tab whose view was tapped.
  */
-public final class p_2 implements View.OnClickListener {
+public final class TabClickListener implements View.OnClickListener {
     public final int kind;
     public final BaseTabGroupActivity activity;
 
-    public p_2(int kind, BaseTabGroupActivity activity) {
+    public TabClickListener(int kind, BaseTabGroupActivity activity) {
         this.kind = kind;
         this.activity = activity;
     }

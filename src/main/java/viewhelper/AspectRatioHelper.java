@@ -1,4 +1,4 @@
-package t0;
+package viewhelper;
 
 import android.view.View.MeasureSpec;
 
