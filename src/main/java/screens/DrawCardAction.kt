@@ -20,7 +20,7 @@ class DrawCardAction(
             // Draw random cards until one that is not on the table yet comes up.
             while (true) {
                 ref = with(TarotState) {
-                    history[Random.nextInt(history.size)] as String
+                    history[Random.nextInt(history.size)]
                 }
                 if (ref !in activity.drawnCards) break
             }

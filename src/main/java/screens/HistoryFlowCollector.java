@@ -9,7 +9,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
@@ -30,11 +29,9 @@ public final class HistoryFlowCollector implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         Object result;
-        CoroutineDispatcher scheduler;
         switch (this.kind) {
             case 0:
                 List next = (List) value;
-                scheduler = Dispatchers.getDefault();
                 // Hands the list to the loader on the main dispatcher.
                 result = BuildersKt.withContext(Dispatchers.getMain(), new CreationHistoryBinder(next, (CreationHistoryActivity) this.activity), continuation);
                 // Passes the suspension marker up so the caller suspends too. It is resumed
@@ -45,7 +42,6 @@ public final class HistoryFlowCollector implements FlowCollector {
                 break;
             default:
                 List draws = (List) value;
-                scheduler = Dispatchers.getDefault();
                 result = BuildersKt.withContext(Dispatchers.getMain(), new HistoryDrawBinder(draws, (HistoryDrawActivity) this.activity), continuation);
                 if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return result;

@@ -5,7 +5,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 import com.torreno.tarot.tarot.ArtGalleryActivity;
 import com.torreno.tarot.tarot.bean.PaperRecord;
@@ -36,7 +35,7 @@ public final class PaperRecordsLoader extends SuspendLambda implements Function2
     public final Object invoke(Object scope, Object continuation) {
         // The value passed to create is ignored. The copy keeps the same activity and papers but
         // is bound to the new continuation.
-        PaperRecordsLoader loader = (PaperRecordsLoader) this.create((CoroutineScope) scope, (Continuation) continuation);
+        PaperRecordsLoader loader = (PaperRecordsLoader) this.create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         // Whatever invokeSuspend returns is discarded, and invoke always returns unit.
         loader.invokeSuspend(unit);

@@ -20,26 +20,25 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        LoadMoreRecyclerView v = view;
-        if (v.loadMoreListener == null || v.loading
-                || (v.loadMoreAdapter != null && !v.loadMoreAdapter.getHasMore())) {
+        if (view.loadMoreListener == null || view.loading
+                || (view.loadMoreAdapter != null && !view.loadMoreAdapter.getHasMore())) {
             return;
         }
-        if (v.reverseLayout ? dy > 0 : dy < 0) {
+        if (view.reverseLayout ? dy > 0 : dy < 0) {
             return;
         }
-        RecyclerView.LayoutManager manager = v.getLayoutManager();
+        RecyclerView.LayoutManager manager = view.getLayoutManager();
         int last = -1;
-        if (v.layoutType == 2) {
+        if (view.layoutType == 2) {
             for (int p : ((StaggeredGridLayoutManager) manager).findLastVisibleItemPositions(null)) {
                 last = Math.max(last, p);
             }
         } else {
             last = ((LinearLayoutManager) manager).findLastVisibleItemPosition();
         }
-        if (last >= 0 && last >= manager.getItemCount() - 1 - v.visibleThreshold) {
-            v.loading = true;
-            v.loadMoreListener.onLoadMore();
+        if (last >= 0 && last >= manager.getItemCount() - 1 - view.visibleThreshold) {
+            view.loading = true;
+            view.loadMoreListener.onLoadMore();
         }
     }
 }

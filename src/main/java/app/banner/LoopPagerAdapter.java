@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.factory.framework.ui.bannerview.LoopViewPager;
-
 @SuppressWarnings("rawtypes")
 public final class LoopPagerAdapter extends PagerAdapter {
   public final PagerAdapter adapter;
@@ -26,7 +24,6 @@ public final class LoopPagerAdapter extends PagerAdapter {
     if (totalCount <= 1) {
       return 0;
     }
-    int L = LoopViewPager.DEFAULT_INDEX;
     // Shifts by one and wraps around. With 3 items, pager positions 0..4 map to 2, 0, 1, 2, 0.
     return (position - 1 + totalCount) % totalCount;
   }

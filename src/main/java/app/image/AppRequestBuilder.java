@@ -38,10 +38,10 @@ public final class AppRequestBuilder extends RequestBuilder
         return (AppRequestBuilder) super.placeholder( resourceId );
     }
     // applies the size; the returned builder is not used
-    public void overrideSize(int i, int i2) {
+    public void overrideSize(int width, int height) {
         // The result of super.override is discarded, so callers only get what override changed on
         // this instance.
-        final AppRequestBuilder resized = (AppRequestBuilder) super.override( i, i2 );
+        super.override( width, height );
     }
     // (non-Javadoc)
     // @see BaseRequestOptions#dontAnimate()
@@ -62,8 +62,8 @@ public final class AppRequestBuilder extends RequestBuilder
     // (non-Javadoc)
     // @see BaseRequestOptions#skipMemoryCache(boolean)
     @Override @CheckResult @NonNull
-    public BaseRequestOptions skipMemoryCache( boolean isCache ) {
-        return (AppRequestBuilder) super.skipMemoryCache( isCache );
+    public BaseRequestOptions skipMemoryCache( boolean skip ) {
+        return (AppRequestBuilder) super.skipMemoryCache( skip );
     }
     // (non-Javadoc)
     // @see BaseRequestOptions#theme(Resources.Theme)

@@ -30,8 +30,8 @@ public final class AppRequestOptions extends RequestOptions
     // (non-Javadoc)
     // @see BaseRequestOptions#skipMemoryCache(boolean)
     @Override @CheckResult @NonNull
-    public AppRequestOptions skipMemoryCache( boolean isCache ) {
-        return (AppRequestOptions) super.skipMemoryCache( isCache );
+    public AppRequestOptions skipMemoryCache( boolean skip ) {
+        return (AppRequestOptions) super.skipMemoryCache( skip );
     }
     // (non-Javadoc)
     // @see BaseRequestOptions#theme(Resources.Theme)

@@ -19,7 +19,6 @@ public final class RecyclePool
 	    switch ( flag ) {
 	    	case 1: pool = new ArrayDeque<>(); break;
 	    	case 2:
-	    		final char[] ALPHABET = "0123456789abcdef".toCharArray();
 	    		// Case 2 starts with zero capacity; ArrayDeque still grows as objects are offered.
 	    		pool = new ArrayDeque<>( 0x0 ); break;
 	    	default: pool = new ArrayDeque<>();

@@ -59,7 +59,7 @@ public final class RoundedCornersTransform extends BitmapTransformation
 			return result;	// fail
 		}
 
-        // 2. Compute the radius array
+        // Compute the radius array
         final Canvas canvas = new Canvas( result );
         // Path.addRoundRect takes x,y radius pairs in order top-left, top-right, bottom-right,
         // bottom-left.
@@ -70,7 +70,7 @@ public final class RoundedCornersTransform extends BitmapTransformation
         radii[6] = radii[7] = (float) bottomLeftRadius;
         final RectF rect = new RectF( 0, 0, result.getWidth(), result.getHeight() );
 
-        // 3. For `CENTER_CROP`, round the clip bounds with radii scaled by the canvas
+        // For `CENTER_CROP`, round the clip bounds with radii scaled by the canvas
         final Path path = new Path();
         if ( scaleType == ImageView.ScaleType.CENTER_CROP )
         {
@@ -84,7 +84,7 @@ public final class RoundedCornersTransform extends BitmapTransformation
 			rect.set( bounds );
         }
 
-        // 4. Finally, draw the rounded corners Bitmap
+        // Draw the rounded corners Bitmap
         path.addRoundRect( rect, radii, Path.Direction.CW );
         final Paint paint = new Paint( Paint.ANTI_ALIAS_FLAG );
         paint.setFilterBitmap( true );

@@ -1,6 +1,7 @@
 package app.progress;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.view.animation.Interpolator;
 
@@ -97,8 +98,7 @@ public final class LinearIndeterminateDelegate extends IndicatorAnimatorDelegate
             // A null interpolator makes ObjectAnimator run linearly, so the fraction advances
             // evenly and any shaping is left to the loaded interpolators.
             this.animator.setInterpolator(null);
-            // -1 is ValueAnimator.INFINITE: repeats until cancelled.
-            this.animator.setRepeatCount(-1);
+            this.animator.setRepeatCount(ValueAnimator.INFINITE);
             this.animator.addListener(new IndexedAnimatorListener(6, this));
         }
         if (this.endAnimator == null) {

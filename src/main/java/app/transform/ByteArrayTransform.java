@@ -1,6 +1,5 @@
 package app.transform;
 
-import buffer.BufferCache;
 import buffer.CachedArray;
 
 import com.bumptech.glide.load.Options;
@@ -10,7 +9,6 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
-import java.util.concurrent.atomic.AtomicReference;
 
 public final class ByteArrayTransform implements Transformation {
   /**
@@ -33,7 +31,6 @@ public final class ByteArrayTransform implements Transformation {
       default: {
         // Expects the resource to hold a GifDrawable; any other type throws ClassCastException.
         ByteBuffer buffer = ((GifDrawable) resource.get()).getBuffer().asReadOnlyBuffer();
-        AtomicReference bufferRef = BufferCache.bufferRef;
         CachedArray cachedArray;
         if (!buffer.isReadOnly() && buffer.hasArray()) {
           cachedArray = new CachedArray(buffer.arrayOffset(), buffer.limit(), buffer.array());
@@ -44,7 +41,7 @@ public final class ByteArrayTransform implements Transformation {
         byte[] bytes;
         if (cachedArray != null
             && cachedArray.offset == 0
-            && cachedArray.limit == ((byte[]) cachedArray.data).length) {
+            && cachedArray.limit == cachedArray.data.length) {
           bytes = buffer.array();
         } else {
           // Reading from a separate view keeps the source buffer's position unchanged. Bytes 0 to

@@ -13,20 +13,20 @@ import android.os.ParcelFileDescriptor
 import androidx.annotation.StyleRes
 import androidx.core.util.Preconditions
 
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as BitmapStore
-import com.google.android.material.resources.MaterialResources as ColorLookup
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.google.android.material.resources.MaterialResources
 import com.factory.framework.http.data.BaseResponse
 import com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks
 import decode.MediaInitializer
 import digest.DigestHolder
 import failure.ApiException
 import io.reactivex.functions.Function
-import org.greenrobot.eventbus.Logger as EventLogger
+import org.greenrobot.eventbus.Logger
 import items.PooledEntry
-import com.bumptech.glide.request.RequestOptions as LoadOptions
-import com.bumptech.glide.util.pool.FactoryPools.Factory as PoolFactory
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.util.pool.FactoryPools
 import res.Styleables
-import com.google.android.material.shape.ShapeAppearanceModel as ShapeModel
+import com.google.android.material.shape.ShapeAppearanceModel
 
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -37,14 +37,14 @@ import java.util.logging.Level
  */
 @SuppressLint("RestrictedApi")
 class CalendarItemStyle(val kind: Int) :
-    com.bumptech.glide.Glide.RequestOptionsFactory, EventLogger, PoolFactory<Any?>, MediaInitializer, DecodeCallbacks, Function<Any, Any> {
+    com.bumptech.glide.Glide.RequestOptionsFactory, Logger, FactoryPools.Factory<Any?>, MediaInitializer, DecodeCallbacks, Function<Any, Any> {
 
     constructor(
-        textColors: ColorStateList?,
-        listColors: ColorStateList?,
-        dragColors: ColorStateList?,
+        backgroundColor: ColorStateList?,
+        textColor: ColorStateList?,
+        strokeColor: ColorStateList?,
         strokeWidth: Int,
-        cornerTreatment: ShapeModel,
+        itemShape: ShapeAppearanceModel,
         textPadding: Rect
     ) : this(4) {
         // Every side of the padding must be zero or more, or IllegalArgumentException is thrown;
@@ -66,32 +66,30 @@ class CalendarItemStyle(val kind: Int) :
             // Indexes below point into Styleables.CALENDAR_ITEM; changing that array's order
             // changes what each index reads.
             val a: TypedArray = context.obtainStyledAttributes(styleRes, Styleables.CALENDAR_ITEM)
-            val top = a.getDimensionPixelOffset(0, 0)
-            val left = a.getDimensionPixelOffset(2, 0)
-            val end = a.getDimensionPixelOffset(1, 0)
+            val left = a.getDimensionPixelOffset(0, 0)
+            val top = a.getDimensionPixelOffset(2, 0)
+            val right = a.getDimensionPixelOffset(1, 0)
             val bottom = a.getDimensionPixelOffset(3, 0)
-            // Rect takes left, top, right, bottom, so the value read at index 0 becomes left and
-            // the one at index 2 becomes top.
-            val rect =  Rect(top, left, end, bottom)
-            val textColors = ColorLookup.getColorStateList(context, a, 4)
-            val listColors = ColorLookup.getColorStateList(context, a, 9)
-            val dragColors = ColorLookup.getColorStateList(context, a, 7)
+            val rect =  Rect(left, top, right, bottom)
+            val backgroundColor = MaterialResources.getColorStateList(context, a, 4)
+            val textColor = MaterialResources.getColorStateList(context, a, 9)
+            val strokeColor = MaterialResources.getColorStateList(context, a, 7)
             val strokeWidth = a.getDimensionPixelSize(8, 0)
 
             val style =
-                ShapeModel.builder(
+                ShapeAppearanceModel.builder(
                     context,
                     a.getResourceId(5, 0),
                     a.getResourceId(6, 0)
                 )
 
-            val cornerTreatment = style.build()
+            val itemShape = style.build()
 
             // Recycled only after every attribute, including the shape resource ids, has been
             // read; reading after recycle is not allowed.
             a.recycle()
             return CalendarItemStyle(
-                textColors, listColors, dragColors, strokeWidth, cornerTreatment, rect
+                backgroundColor, textColor, strokeColor, strokeWidth, itemShape, rect
             )
         }
 
@@ -106,8 +104,8 @@ class CalendarItemStyle(val kind: Int) :
         e.printStackTrace(System.out)
     }
 
-    override fun build(): LoadOptions {
-        return LoadOptions()
+    override fun build(): RequestOptions {
+        return RequestOptions()
     }
 
     override fun create(): Any? {
@@ -153,7 +151,7 @@ class CalendarItemStyle(val kind: Int) :
         extractor.setDataSource(pfd.fileDescriptor)
     }
 
-    override fun onDecodeComplete(pool: BitmapStore, resource: Bitmap) {
+    override fun onDecodeComplete(pool: BitmapPool, resource: Bitmap) {
     }
 
     override fun onObtainBounds() {

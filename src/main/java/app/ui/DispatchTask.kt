@@ -4,7 +4,7 @@ import android.os.StrictMode
 
 import com.opensource.svgaplayer.SVGAImageView
 
-import kotlin.coroutines.Continuation as SuspendCall
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.intercepted
 import kotlinx.coroutines.InternalCoroutinesApi
@@ -13,7 +13,7 @@ import dispatch.TaskLimiter
 import events.EventDispatcher
 import jobs.JobRequest
 import jobs.JobRunner
-import com.opensource.svgaplayer.SVGAVideoEntity as VideoItem
+import com.opensource.svgaplayer.SVGAVideoEntity
 import threads.WorkerThreadFactory
 import app.wrap.MeasureStateHelper
 import app.wrap.TaggedHolder
@@ -56,7 +56,7 @@ class DispatchTask(
                 return
             }
             3 -> {
-                val co = (payload as SuspendCall<Any?>).intercepted()
+                val co = (payload as Continuation<Any?>).intercepted()
                 // Resumes the intercepted continuation with target as the failure.
                 co.resumeWith(Result.failure(target as Throwable))
                 return
@@ -104,11 +104,11 @@ class DispatchTask(
             }
             6 -> {
                 val image = payload as SVGAImageView
-                val videoItem = image.mAntiAlias
-                val player = target as VideoItem
+                val antiAlias = image.mAntiAlias
+                val player = target as SVGAVideoEntity
                 // Copies the view's current field onto the new item before it is set, so the value
                 // carries over.
-                player.antiAlias = videoItem
+                player.antiAlias = antiAlias
                 image.setVideoItem(player)
                 val drawer = SVGAImageView.getSVGADrawable(image)
                 // Keeps the drawer's scale type in step with the view's.
@@ -128,7 +128,7 @@ class DispatchTask(
                 // skipped quietly.
                 val holder = payload as TaggedHolder?
                 if (holder != null) {
-                    val player = target as VideoItem
+                    val player = target as SVGAVideoEntity
                     val weak = holder.payload as WeakReference<*>
                     val image = weak.get() as SVGAImageView?
                     if (image != null) {

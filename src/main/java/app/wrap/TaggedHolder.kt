@@ -1,6 +1,8 @@
 package app.wrap
 
-import retrofit2.adapter.rxjava2.Result as ResponseResult
+import retrofit2.adapter.rxjava2.Result
+import retrofit2.Converter
+import retrofit2.Response
 import android.content.Context
 import android.graphics.Rect
 import android.util.Log
@@ -11,8 +13,8 @@ import androidx.core.util.ObjectsCompat
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as BytePool
-import com.bumptech.glide.load.engine.cache.DiskCache as DiskStore
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.engine.cache.DiskCache
 import cache.DiskStoreFactory
 import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper
 import material.AppBarLayout
@@ -20,13 +22,12 @@ import material.CollapsingToolbarLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import material.ScrimInsetsFrameLayout
 import okhttp3.ConnectionPool
-import io.reactivex.disposables.Disposable as Subscription
-import com.bumptech.glide.load.Options as EncodeOptions
-import encode.FileEncoder
-import io.reactivex.exceptions.CompositeException as CompositeError
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
+import io.reactivex.exceptions.CompositeException
 import gesture.ScaleHandler
-import http.BodyConverter
-import http.HttpResponse
 import items.ItemModel
 import java.io.File
 import java.io.FileOutputStream
@@ -48,16 +49,15 @@ import javax.crypto.spec.SecretKeySpec
 import loader.Loader
 import loader.LoaderFactory
 import loader.LoaderSource
-import com.bumptech.glide.load.model.MultiModelLoaderFactory as MultiLoaderFactory
-import com.bumptech.glide.util.LruCache as SizedCache
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.util.LruCache
 import loader.SourceLoader
-import okhttp3.ResponseBody as HttpBody
-import observe.StreamObserver
+import okhttp3.ResponseBody
 import photo.PhotoAttacher
-import io.reactivex.plugins.RxJavaPlugins as ErrorHooks
-import io.reactivex.exceptions.Exceptions as FatalErrors
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.exceptions.Exceptions
 import registry.ViewTypeRegistry
-import com.bumptech.glide.request.RequestOptions as LoadOptions
+import com.bumptech.glide.request.RequestOptions
 import sheet.EdgeCallback
 import sheet.SheetDialog
 import threads.WorkerThreadFactory
@@ -66,7 +66,7 @@ import viewtypes.ViewTypeEntry
 
 // One class serving many roles; `kind` selects the role and `payload` holds its state.
 class TaggedHolder(kind: Int, payload: Any?) : com.bumptech.glide.Glide.RequestOptionsFactory, OnApplyWindowInsetsListener, ScaleHandler,
-    BodyConverter, StreamObserver, DiskStoreFactory, LoaderFactory, FileEncoder, ViewTypeRegistry {
+    Converter<Any?, Any?>, Observer<Any>, DiskStoreFactory, LoaderFactory, Encoder<Any>, ViewTypeRegistry {
     constructor(source: glide.ExperimentsBuilder) : this(3, Collections.unmodifiableMap(HashMap(source.experiments)))
     constructor(kind: Int) : this(kind, initPayload(kind))
     constructor(context: Context) : this(15, context)
@@ -110,8 +110,8 @@ class TaggedHolder(kind: Int, payload: Any?) : com.bumptech.glide.Glide.RequestO
                 }
                 12 -> return SparseArray<Any?>()
                 17 -> return LoaderSource(7)
-                18 -> return SizedCache<Any, Any>(500L)
-                // Kind 20 wraps a kind-18 holder, which carries a SizedCache of 500.
+                18 -> return LruCache<Any, Any>(500L)
+                // Kind 20 wraps a kind-18 holder, which carries an LruCache of 500.
                 20 -> return TaggedHolder(18)
                 22 -> {
                     return ConnectionPool(5, 5L, TimeUnit.MINUTES)
@@ -122,7 +122,7 @@ class TaggedHolder(kind: Int, payload: Any?) : com.bumptech.glide.Glide.RequestO
         }
     }
 
-    override fun buildDiskStore(): DiskStore? {
+    override fun buildDiskStore(): DiskCache? {
         val cacheDir = (this.payload as Context).cacheDir
         val file = if (cacheDir == null) null else File(cacheDir, "image_manager_disk_cache")
         if (file == null) {
@@ -133,13 +133,13 @@ class TaggedHolder(kind: Int, payload: Any?) : com.bumptech.glide.Glide.RequestO
         if (!file.isDirectory && !file.mkdirs()) {
             return null
         }
-        return DiskLruCacheWrapper.create(file, DiskStore.Factory.DEFAULT_DISK_CACHE_SIZE.toLong())
+        return DiskLruCacheWrapper.create(file, DiskCache.Factory.DEFAULT_DISK_CACHE_SIZE.toLong())
     }
 
-    override fun build(): LoadOptions {
-        // A null payload falls back to default LoadOptions.
-        val result = this.payload as LoadOptions?
-        return result ?: LoadOptions()
+    override fun build(): RequestOptions {
+        // A null payload falls back to default RequestOptions.
+        val result = this.payload as RequestOptions?
+        return result ?: RequestOptions()
     }
 
     fun onScale(scaleFactor: Float, focusX: Float, focusY: Float) {
@@ -154,37 +154,36 @@ class TaggedHolder(kind: Int, payload: Any?) : com.bumptech.glide.Glide.RequestO
 
     override fun onNext(value: Any) {
         // A null response is turned into an error; a non-null response is passed on as a new
-        // ResponseResult, not as the response itself.
-        val container = value as HttpResponse?
+        // Result, not as the response itself.
+        val container = value as Response<Any?>?
         if (container == null) {
             throw NullPointerException("response == null")
         }
-        val result = ResponseResult.response(container)
-        val observer = this.payload as StreamObserver
+        val result = Result.response(container)
+        val observer = this.payload as Observer<Any>
         observer.onNext(result)
     }
 
     override fun onComplete() {
-        val obj = this.payload as StreamObserver
+        val obj = this.payload as Observer<Any>
         obj.onComplete()
     }
 
-    override fun inject(factory: MultiLoaderFactory): Loader {
+    override fun inject(factory: MultiModelLoaderFactory): Loader {
         // Kind 17 holds a LoaderSource; every other kind is assumed to wrap another TaggedHolder.
         if (this.kind != 17) return UrlLoader(this.payload as TaggedHolder)
         return SourceLoader(1, (this.payload as LoaderSource))
     }
 
-    override fun onSubscribe(subscription: Subscription) {
-        val u = subscription
-        val e = this.payload as StreamObserver
-        e.onSubscribe(u)
+    override fun onSubscribe(subscription: Disposable) {
+        val e = this.payload as Observer<Any>
+        e.onSubscribe(subscription)
     }
 
     override fun convert(value: Any?): Any? {
-        val gVar = value as HttpBody?
-        val obj = this.payload as BodyConverter
-        return Optional.ofNullable<Any?>(obj.convert(gVar))
+        val body = value as ResponseBody?
+        val obj = this.payload as Converter<Any?, Any?>
+        return Optional.ofNullable<Any?>(obj.convert(body))
     }
 
     fun registerViewType(model: ItemModel) {
@@ -209,12 +208,12 @@ class TaggedHolder(kind: Int, payload: Any?) : com.bumptech.glide.Glide.RequestO
         }
     }
 
-    override fun encode(data: Any, file: File, options: EncodeOptions): Boolean {
+    override fun encode(data: Any, file: File, options: Options): Boolean {
         val input = data as InputStream
-        val pool = this.payload as BytePool
+        val pool = this.payload as ArrayPool
         // The buffer is borrowed from the pool and handed back on every exit path (success,
         // IOException, any other Throwable), so the pool never loses an array.
-        val buffer = pool.get(65536, ByteArray::class.java) as ByteArray
+        val buffer = pool.get(ArrayPool.STANDARD_BUFFER_SIZE_BYTES, ByteArray::class.java)
         var os: OutputStream? = null
         try {
             val output = FileOutputStream(file)
@@ -228,7 +227,7 @@ class TaggedHolder(kind: Int, payload: Any?) : com.bumptech.glide.Glide.RequestO
             }
             os.close()
         } catch (e: IOException) {
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e)
             }
             if (os != null) {
@@ -321,20 +320,20 @@ class TaggedHolder(kind: Int, payload: Any?) : com.bumptech.glide.Glide.RequestO
     }
 
     override fun onError(error: Throwable) {
-        val observer = this.payload as StreamObserver
+        val observer = this.payload as Observer<Any>
         // A null error is turned into a NullPointerException and routed to the downstream onError;
-        // a non-null error is delivered as a normal ResponseResult followed by onComplete.
+        // a non-null error is delivered as a normal Result followed by onComplete.
         try {
             if (error == null) {
                 throw NullPointerException("error == null")
             }
-            observer.onNext(ResponseResult.error<Any>(error))
+            observer.onNext(Result.error<Any>(error))
         } catch (failure: Throwable) {
             try {
                 observer.onError(failure)
             } catch (nested: Throwable) {
-                FatalErrors.throwIfFatal(nested)
-                ErrorHooks.onError(CompositeError(failure, nested))
+                Exceptions.throwIfFatal(nested)
+                RxJavaPlugins.onError(CompositeException(failure, nested))
             }
             return
         }

@@ -54,7 +54,7 @@ public final class NavBarObserver extends ContentObserver {
 				if (helper.navBarWidthValue == 0) helper.navBarWidthValue = helper.info.navBarWidth;
 				FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) navView.getLayoutParams();
 				// 底部导航栏的高度
-				if (helper.info.isTablet()) {
+				if (helper.info.isNavigationAtBottom()) {
 					// Tablet or portrait puts the bar along the bottom; otherwise it sits at the
 					// end edge. The unused axis is zeroed.
 					bottomOffset = helper.navBarHeightValue;

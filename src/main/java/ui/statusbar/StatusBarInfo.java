@@ -152,7 +152,7 @@ public final class StatusBarInfo {
 	/**
 	 * @return 设备为平板或处于竖屏时返回 true
 	 */
-	public final boolean isTablet() {
+	public final boolean isNavigationAtBottom() {
 		// True at 600 dp or more, and also in any portrait orientation whatever the size.
 		return smallestWidthDp >= 600f || portrait;
 	}

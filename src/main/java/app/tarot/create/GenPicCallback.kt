@@ -1,6 +1,5 @@
 package app.tarot.create
 
-import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import callback.ResultCallback
 import com.factory.framework.ui.CommonProgressView
@@ -9,7 +8,7 @@ import com.torreno.tarot.main.CreateCardFragment
 import com.torreno.tarot.tarot.bean.CreationHistory
 import com.torreno.tarot.tarot.bean.GenPicResult
 import ext.gone
-import image.page
+import image.loadUrl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -23,7 +22,7 @@ class GenPicCallback(val fragment: CreateCardFragment, val prompt: String) :
         fragment.creation = fragment.cardName
         fragment.text = data.imageUrl
 
-        (fragment.binding.ivResult as ImageView).page(
+        fragment.binding.ivResult.loadUrl(
             data.imageUrl,
         )
 

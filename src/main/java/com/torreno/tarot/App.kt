@@ -1,6 +1,7 @@
 package com.torreno.tarot
 
 import android.app.Application
+import android.content.Context
 import android.text.TextUtils
 import android.util.Log
 import api.ApiService
@@ -107,7 +108,7 @@ class App : Application() {
         // Opens the per-device preference file named "u_" plus the id; skipped when no id is
         // available.
         if (!TextUtils.isEmpty(savedId)) {
-            getSharedPreferences("u_" + savedId, 0)
+            getSharedPreferences("u_" + savedId, Context.MODE_PRIVATE)
         }
 
         // Image cache on external storage

@@ -28,7 +28,7 @@ class ObserveWrapper(
         BuildInfo.NONE
         // The view may already be collected; then only this observer's own registration is
         // removed.
-        val curView = viewRef.get() as? MMSVGAImageView
+        val curView = viewRef.get()
         if (curView != null) {
             curView.mStopPlay = true
             curView.stopAnimation(true)

@@ -120,12 +120,12 @@ public class GradientRoundProgress extends View {
 		RectF oval = new RectF(centre - radius, centre - radius, centre + radius, centre + radius);
 		// Integer division truncates, so progress 50 of max 100 gives 180 degrees; a max of 0,
 		// which setMax allows, draws no arc.
-		int curShowPeoplePercent = max == 0 ? 0 : progress * 360 / max;//获取当前进度比例的角度
+		int sweepAngle = max == 0 ? 0 : progress * 360 / max;//获取当前进度比例的角度
 
 		SweepGradient sweepGradient = new SweepGradient(centre, centre, new int[]{gradientStartColor, gradientEndColor}, null);
 		paint.setShader(sweepGradient);  //设置渐变
 
-		canvas.drawArc(oval, 0, curShowPeoplePercent, false, paint);
+		canvas.drawArc(oval, 0, sweepAngle, false, paint);
 
 		// The paint is shared with the circle and the text, so the shader must be cleared before
 		// the text is drawn.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import recycler.LoadMoreAdapter;
 
 import widget.LoadMoreScrollListener;
-import widget.HistoryFlowCollector;
+import widget.OnLoadMoreListener;
 
 /**
  * RecyclerView that records its load-more adapter, layout kind and reverse flag, and attaches a
@@ -22,7 +22,7 @@ import widget.HistoryFlowCollector;
 public class LoadMoreRecyclerView extends RecyclerView {
 
 	public LoadMoreAdapter loadMoreAdapter;
-	public HistoryFlowCollector loadMoreListener;
+	public OnLoadMoreListener loadMoreListener;
 
 	public static final int DEFAULT_LAYOUT_TYPE;
 	public boolean reverseLayout = false;
@@ -86,7 +86,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
 	}
 
 
-	public void setOnLoadMoreListener(final HistoryFlowCollector loadMoreListener) {
+	public void setOnLoadMoreListener(final OnLoadMoreListener loadMoreListener) {
 		this.loadMoreListener = loadMoreListener;
 	}
 

@@ -25,15 +25,15 @@ public class RoundAspectFrameLayout extends FrameLayout {
 
     public RoundAspectFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        RoundAspectFrameLayout(attrs);
+        readAttributes(attrs);
     }
 
     public RoundAspectFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        RoundAspectFrameLayout(attrs);
+        readAttributes(attrs);
     }
 
-    public final void RoundAspectFrameLayout(AttributeSet attrs) {
+    public final void readAttributes(AttributeSet attrs) {
         delegate = new RoundViewDelegate(getContext(), this, attrs);
 
         final TypedArray a = getContext().obtainStyledAttributes(attrs, AttrStyleables.RoundAspectFrameLayout);

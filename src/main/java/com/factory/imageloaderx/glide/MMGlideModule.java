@@ -3,6 +3,7 @@ package com.factory.imageloaderx.glide;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -40,8 +41,8 @@ public class MMGlideModule extends AppGlideModule {
         }
         // The size is in MB, so it is converted to bytes here. The bitmap pool below is 5 MB.
         builder.setMemoryCache(new LruResourceCache(1024 * 1024L * defaultMemoryCacheSize));
-        int defaultDiskCacheSize = 5;
-        builder.setBitmapPool(new LruBitmapPool(defaultDiskCacheSize * 1024 * 1024L));
+        int bitmapPoolSize = 5;
+        builder.setBitmapPool(new LruBitmapPool(bitmapPoolSize * 1024 * 1024L));
 
         builder.setDiskCache(new InternalCacheDiskCacheFactory(context));
 
@@ -79,12 +80,11 @@ public class MMGlideModule extends AppGlideModule {
 
         // Hardware bitmaps are disallowed (ALLOW_HARDWARE_CONFIG false); the options also turn off
         // animations and transformations and cache both source and result on disk.
-        RequestOptions test = new RequestOptions()
-                .set(Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.FALSE);
-        RequestOptions options = test
+        RequestOptions options = new RequestOptions()
+                .set(Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.FALSE)
                 .dontAnimate().dontTransform()
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         builder.setDefaultRequestOptions(new TaggedHolder(2, options));
-        builder.setLogLevel(6);
+        builder.setLogLevel(Log.ERROR);
     }
 }

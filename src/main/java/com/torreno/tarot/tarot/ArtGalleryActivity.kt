@@ -11,7 +11,7 @@ import app.util.Photos
 import com.factory.framework.base.BaseToolbarActivity
 import com.torreno.tarot.R
 import com.torreno.tarot.tarot.bean.PaperRecord
-import image.page
+import image.loadUrl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import screens.LoadPapersJob
@@ -50,7 +50,7 @@ class ArtGalleryActivity : BaseToolbarActivity() {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val record = records[position]
             (holder.itemView as ImageView).apply {
-                page(record.imageUrl)
+                loadUrl(record.imageUrl)
                 setOnClickListener {
                     startActivity(Intent(this@ArtGalleryActivity, TarotImagePreviewActivity::class.java)
                         .putExtra("url", record.imageUrl).putExtra("name", getString(R.string.info_gallery)))

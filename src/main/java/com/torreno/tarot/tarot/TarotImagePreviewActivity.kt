@@ -6,7 +6,7 @@ import android.widget.ImageView
 import app.util.Photos
 import com.factory.framework.base.BaseToolbarActivity
 import com.torreno.tarot.R
-import image.page
+import image.loadUrl
 import screens.SavePhotoResultTask
 
 /** One picture (extra "url") titled with extra "name"; Save writes it to the device's pictures. */
@@ -17,7 +17,7 @@ class TarotImagePreviewActivity : BaseToolbarActivity() {
         setContentView(R.layout.activity_image_preview)
         val url = intent.getStringExtra("url")
         title = intent.getStringExtra("name")
-        findViewById<ImageView>(R.id.image).page(url)
+        findViewById<ImageView>(R.id.image).loadUrl(url)
         findViewById<View>(R.id.save).setOnClickListener {
             if (url == null) SavePhotoResultTask(1, false).run() else Photos.saveUrl(url, 1)
         }

@@ -1,5 +1,6 @@
 package com.torreno.tarot.tarot.dialog
 
+import android.content.Context
 import android.util.DisplayMetrics
 import android.view.WindowManager
 import androidx.recyclerview.widget.GridLayoutManager
@@ -28,7 +29,7 @@ class PickCardListFragment : BaseBottomSheetFragment<PickCardListBinding>() {
     var mode = 1
     override fun getPeekHeight(): Int {
         val defaultDisplay =
-            (App.instance.getSystemService("window") as WindowManager).defaultDisplay
+            (App.instance.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
         val metrics = DisplayMetrics()
         // Real display size is read reflectively; falls back to the app metrics on failure
         val pixels = try {

@@ -3,6 +3,6 @@ package widget;
 /**
  * Load-more listener of LoadMoreRecyclerView: called when the list scrolls near its end.
  */
-public interface HistoryFlowCollector {
+public interface OnLoadMoreListener {
     void onLoadMore();
 }

@@ -1,3 +1,0 @@
-package encode
-
-typealias FileEncoder = com.bumptech.glide.load.Encoder<Any>

@@ -1,3 +1,0 @@
-package http
-
-typealias BodyConverter = retrofit2.Converter<Any?, Any?>

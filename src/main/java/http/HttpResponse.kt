@@ -1,3 +1,0 @@
-package http
-
-typealias HttpResponse = retrofit2.Response<Any?>

@@ -1,3 +1,0 @@
-package observe
-
-typealias StreamObserver = io.reactivex.Observer<Any>
