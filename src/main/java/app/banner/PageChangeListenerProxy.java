@@ -43,7 +43,7 @@ public final class PageChangeListenerProxy implements ViewPager.OnPageChangeList
     if (pageChangeListeners != null) {
       for (int i = 0, size = pageChangeListeners.size(); i < size; i++) {
         final ViewPager.OnPageChangeListener pageChangeListener =
-            (ViewPager.OnPageChangeListener) helper.pageChangeListeners.get(i);
+            pageChangeListeners.get(i);
         if (pageChangeListener != null) {
           pageChangeListener.onPageScrollStateChanged(state);
         }
@@ -109,7 +109,7 @@ public final class PageChangeListenerProxy implements ViewPager.OnPageChangeList
 
       for (int i = 0, size = pageChangeListeners.size(); i < size; i++) {
         final ViewPager.OnPageChangeListener pageChangeListener =
-            (ViewPager.OnPageChangeListener) helper.pageChangeListeners.get(i);
+            pageChangeListeners.get(i);
         if (pageChangeListener != null) {
           pageChangeListener.onPageSelected(realPosition);
         }

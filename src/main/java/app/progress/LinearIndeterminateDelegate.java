@@ -124,8 +124,8 @@ public final class LinearIndeterminateDelegate extends IndicatorAnimatorDelegate
      */
     public final void resetIndicators() {
         segmentIndex = 0;
-        for (final Object segment : this.indicators) {
-            ((IndicatorSegment) segment).color = spec.indicatorColors[0];
+        for (final IndicatorSegment segment : this.indicators) {
+            segment.color = spec.indicatorColors[0];
         }
     }
 }

@@ -169,7 +169,7 @@ abstract class BaseFragment : Fragment() {
         // A result that arrives before onActivityCreated is flagged here, and onActivityCreated
         // resets the flag.
         if (!onActivityCreated) {
-            val ex = BuildInfo.NONE
+            BuildInfo.NONE
             forResult = true
         }
         super.onActivityResult(requestCode, resultCode, data)

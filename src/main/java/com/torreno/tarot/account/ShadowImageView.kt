@@ -88,9 +88,6 @@ class ShadowImageView @JvmOverloads constructor(
     }
 
     override fun onDraw(canvas: Canvas) {
-        val matrix = imageMatrix
-        val values = FloatArray(9)
-        matrix.getValues(values)
         // Inset by the radius on every side so the blur fits inside the view. For example, width
         // 200, no padding and radius 15 give 15 to 185.
         val l = paddingLeft + shadowRadius

@@ -29,7 +29,7 @@ public class CommonSwitchPanelFrameLayout extends FrameLayout {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // keep the latest measure specs in the helper
-        int[] measureSpecs = (int[]) switchHelper.measureSpecs;
+        int[] measureSpecs = switchHelper.measureSpecs;
         measureSpecs[0] = widthMeasureSpec;
         measureSpecs[1] = heightMeasureSpec;
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -47,7 +47,7 @@ public class CommonSwitchPanelFrameLayout extends FrameLayout {
      */
     @Override
     public void setVisibility(int visibility) {
-        if (visibility == ((CommonSwitchPanelFrameLayout) switchHelper.panelView).getVisibility()) {
+        if (visibility == switchHelper.panelView.getVisibility()) {
             return;
         }
         super.setVisibility(visibility);

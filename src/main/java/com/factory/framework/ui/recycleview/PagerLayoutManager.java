@@ -32,7 +32,6 @@ public class PagerLayoutManager extends LinearLayoutManager implements RecyclerV
     public final void onChildViewAttachedToWindow(View view) {
         if (!firstChildAttached) {
             firstChildAttached = true;
-            int position = getPosition(view);
         }
     }
 
